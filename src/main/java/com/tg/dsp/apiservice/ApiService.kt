@@ -341,9 +341,10 @@ interface ApiService {
      */
     companion object {
 
-        // This is a getter, so the string is built on every access. The value never changes.
+        // This is a getter, so the string is built on every access. The system property
+        // dsp.base.url points it at another server (the server replacement in stubs/).
         val BASE_URL: String
-            get() = "https://dsp.shop.example"
+            get() = System.getProperty("dsp.base.url", "https://dsp.shop.example")
 
         val IMAGE_URL: String
             get() = BASE_URL + "/file"

@@ -699,7 +699,7 @@ class RequestBody {
         }
 
         //上传入库单单据图片
-        fun uploadInLibOrderPictureRequestBody(pictureFileList: MutableList<File>): List<MultipartBody.Part> {
+        fun uploadInLibOrderPictureRequestBody(pictureFileList: List<File>): List<MultipartBody.Part> {
             val partList: MutableList<MultipartBody.Part> =
                 ArrayList()
             for (file in pictureFileList) {
@@ -1237,7 +1237,7 @@ class RequestBody {
         }
 
         //上传销售回单照片
-        fun uploadSalesReceiptPictureRequestBody(pictureFileList: MutableList<File>): List<MultipartBody.Part> {
+        fun uploadSalesReceiptPictureRequestBody(pictureFileList: List<File>): List<MultipartBody.Part> {
             val partList: MutableList<MultipartBody.Part> =
                 ArrayList()
             for (file in pictureFileList) {

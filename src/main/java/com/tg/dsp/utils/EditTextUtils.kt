@@ -433,7 +433,7 @@ class EditTextUtils {
             fun TextviewRightEditListtener(id : Int)
         }
 
-        interface EditListener{
+        fun interface EditListener{
             fun editListener(id:Int)
         }
 

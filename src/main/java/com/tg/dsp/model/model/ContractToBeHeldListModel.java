@@ -1,0 +1,80 @@
+package com.tg.dsp.model.model;
+
+import java.util.List;
+
+/**
+ * Paged to-do list reply for contracts (same endpoint as UserToDoListResponseModel).
+ */
+public class ContractToBeHeldListModel {
+
+    private int status;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int items;
+        private int itemsPerPage;
+        private int page;
+        private int pageCount;
+        private List<DatalistBean> datalist;
+
+        public int getItems() {
+            return items;
+        }
+
+        public void setItems(int items) {
+            this.items = items;
+        }
+
+        public int getItemsPerPage() {
+            return itemsPerPage;
+        }
+
+        public void setItemsPerPage(int itemsPerPage) {
+            this.itemsPerPage = itemsPerPage;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public void setPage(int page) {
+            this.page = page;
+        }
+
+        public int getPageCount() {
+            return pageCount;
+        }
+
+        public void setPageCount(int pageCount) {
+            this.pageCount = pageCount;
+        }
+
+        public List<DatalistBean> getDatalist() {
+            return datalist;
+        }
+
+        public void setDatalist(List<DatalistBean> datalist) {
+            this.datalist = datalist;
+        }
+
+        public static class DatalistBean extends UserToDoListResponseModel.DataBean.DatalistBean {
+        }
+    }
+}

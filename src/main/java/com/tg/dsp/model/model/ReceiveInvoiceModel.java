@@ -1,0 +1,7 @@
+package com.tg.dsp.model.model;
+
+/**
+ * Reply whose body callers do not read.
+ */
+public class ReceiveInvoiceModel {
+}
