@@ -22,7 +22,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -30,12 +29,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 public class StubServer {
 
     /** Answered with status 0 and the message as errorMsg. */
     public static class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
         public Fail(String message) {
             super(message);
         }
@@ -83,6 +83,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         loadSeed(Paths.get(System.getProperty("dsp.stub.seed", "stubs/server/seed")));
         fileDir = Files.createTempDirectory("dsp-stub-files");
+        fileDir.toFile().deleteOnExit();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::exchange);
         for (Module module : List.of(new AccountModule(), new TodoModule())) {
@@ -104,16 +105,11 @@ public class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
-    public void stop() throws IOException {
+    public void stop() {
         http.stop(0);
-        try (Stream<Path> paths = Files.walk(fileDir)) {
-            for (Path p : paths.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) {
-                Files.delete(p);
-            }
-        }
     }
 
-    /** A path that needs a valid token. */
+    /** A path that needs a valid token; multipart uploads, which carry none, are let through. */
     public void route(String path, Handler handler) {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
     }
@@ -300,7 +296,8 @@ public class StubServer {
             if (headers.contains("filename=\"")) {
                 String name = headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1").replaceAll("[^\\w.\\-]", "_");
                 String path = "/" + UUID.randomUUID().toString().substring(0, 8) + "-" + name;
-                Files.write(fileDir.resolve(path.substring(1)), Arrays.copyOfRange(body, headersEnd + 4, end - 2));
+                Path file = Files.write(fileDir.resolve(path.substring(1)), Arrays.copyOfRange(body, headersEnd + 4, end - 2));
+                file.toFile().deleteOnExit();
                 stored.add(path);
             }
             start = end;

@@ -100,7 +100,7 @@ class InventoryListAdapter(
     interface OnItemClickListener {
         fun onInventoryItemClickListener(
             position: Int,
-            dataListBean: InventoryListModel.DataBean.DatalistBean?
+            dataListBean: InventoryListModel.DataBean.DatalistBean
         )
     }
 }

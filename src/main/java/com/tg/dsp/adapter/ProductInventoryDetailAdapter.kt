@@ -75,7 +75,7 @@ class ProductInventoryDetailAdapter(
         }
         viewHolder.tvTransferInventory.setOnClickListener {
             onItemClickListener.productTransferInventory(position, productInventoryDataBean) }
-        return convertView
+        return convertView!!
     }
 
     /**
@@ -85,11 +85,11 @@ class ProductInventoryDetailAdapter(
     interface OnItemClickListener {
         fun itemClickListener(
             position: Int,
-            productInventoryDataBean: ProductInventoryInfoModel.DataBean.DatalistBean?
+            productInventoryDataBean: ProductInventoryInfoModel.DataBean.DatalistBean
         )
         fun productTransferInventory(
             position: Int,
-            productInventoryDataBean: ProductInventoryInfoModel.DataBean.DatalistBean?
+            productInventoryDataBean: ProductInventoryInfoModel.DataBean.DatalistBean
         )
     }
 

@@ -51,7 +51,7 @@ class SelectProductFourLevelClassificationAdapter(
         viewHolder!!.llFourLevelClassificationInfo.setOnClickListener {
             onItemClickListener.selectBrandInfo(productFourLevelClassificationModel)
         }
-        return view
+        return view!!
     }
 
     interface OnItemClickListener {

@@ -42,7 +42,7 @@ class SelectProductPackageUnitAdapter(
         viewHolder!!.llPackageUnitInfo.setOnClickListener {
             onItemClickListener.selectBrandInfo(productPackageUnit)
         }
-        return view
+        return view!!
     }
 
     interface OnItemClickListener {

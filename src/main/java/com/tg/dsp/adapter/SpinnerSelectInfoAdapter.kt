@@ -19,7 +19,7 @@ class SpinnerSelectInfoAdapter(private val selectInfoList: List<String>) : BaseA
      */
     override fun getCount(): Int = selectInfoList.size
 
-    override fun getItem(position: Int): Any = 0
+    override fun getItem(position: Int): Any = position
 
     override fun getItemId(position: Int): Long = 0
 
@@ -35,7 +35,7 @@ class SpinnerSelectInfoAdapter(private val selectInfoList: List<String>) : BaseA
         }
         val selectInfo = selectInfoList[position]
         viewHolder!!.tvSpinnerText.text = selectInfo
-        return view
+        return view!!
     }
 
     class ViewHolder(view: View) {

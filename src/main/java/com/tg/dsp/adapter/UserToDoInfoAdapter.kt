@@ -38,7 +38,7 @@ class UserToDoInfoAdapter(
 
             onUserToDoItemClickListener.onToDoInfoClickListener(position, userToDoInfo)
         }
-        return view
+        return view!!
     }
 
     override fun getItem(position: Int): Any = 0

@@ -44,7 +44,7 @@ class UserToDoListAdapter(
         viewHolder!!.tvTodoUploadDate.text = DateUtils.simpleDateFormat(todoBean.updateTime)
         // The whole row takes the click here, not an inner layout. The listener is rebound on
         // every call, so the position passed matches the item shown.
-        view.setOnClickListener {
+        view!!.setOnClickListener {
             onUserTodoItemClickListener.onUerTodoItemClickListener(position, todoBean)
         }
         return view

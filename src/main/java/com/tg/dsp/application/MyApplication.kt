@@ -107,7 +107,7 @@ class MyApplication : MultiDexApplication() {
 
     private fun initToast() {
         //Toast居中显示
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0)
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
     }
 
     companion object {

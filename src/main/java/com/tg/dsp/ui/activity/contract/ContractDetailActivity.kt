@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.text.format.DateUtils
+import com.tg.dsp.utils.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -56,7 +56,7 @@ class ContractDetailActivity : BaseActivity() {
         )
         // Every detail result first closes the submit-approval dialog if it is still open. Its
         // confirm button never dismisses it, so only its cancel button or this observer does.
-        contractDetailViewModel.getContractDetailInfoResult.observe(this,
+        contractDetailViewModel.getGetContractDetailInfoResult().observe(this,
             { model: ContractModel ->
                 if (confirmContractApprovalDialog != null && confirmContractApprovalDialog!!.isShowing) {
                     confirmContractApprovalDialog!!.dismiss()
@@ -168,27 +168,24 @@ class ContractDetailActivity : BaseActivity() {
 
         // 我方签约日期
         val signingDateOfOurCompanyTV: TextView = findViewById(R.id.tv_signing_date_of_our_company)
-        // formatElapsedTime treats the value as a count of seconds and renders it as a duration,
-        // not a calendar date. For example, 3725 shows as "1:02:05". The same applies to the four
-        // dates below.
-        signingDateOfOurCompanyTV.text = DateUtils.formatElapsedTime(contractModel.signDate)
+        signingDateOfOurCompanyTV.text = DateUtils.simpleDateFormat(contractModel.signDate)
 
         // 生效日期
         val effectiveDateTV: TextView = findViewById(R.id.tv_effective_date)
-        effectiveDateTV.text = DateUtils.formatElapsedTime(contractModel.archiveDate)
+        effectiveDateTV.text = DateUtils.simpleDateFormat(contractModel.archiveDate)
 
         // 开始时间
         val startTimeTV: TextView = findViewById(R.id.tv_start_time)
-        startTimeTV.text = DateUtils.formatElapsedTime(contractModel.beginDate)
+        startTimeTV.text = DateUtils.simpleDateFormat(contractModel.beginDate)
 
         // 结束时间
         val overTimeTV: TextView = findViewById(R.id.tv_over_time)
-        overTimeTV.text = DateUtils.formatElapsedTime(contractModel.endDate)
+        overTimeTV.text = DateUtils.simpleDateFormat(contractModel.endDate)
 
         // 对方签约日期
         val signingDateOfTheOtherPartyTV: TextView =
             findViewById(R.id.tv_signing_date_of_the_other_party)
-        signingDateOfTheOtherPartyTV.text = DateUtils.formatElapsedTime(contractModel.contactDate)
+        signingDateOfTheOtherPartyTV.text = DateUtils.simpleDateFormat(contractModel.contactDate)
 
         // 合同状态
         val contactStateTV: TextView = findViewById(R.id.tv_contact_state)

@@ -50,7 +50,7 @@ class ContractStatusTimerLineActivity : BaseActivity() {
         // The request starts before the observer is registered. The observer is tied to this
         // activity's lifecycle, so updates stop once the activity is destroyed.
         contractStatusTimerLineViewModel.getMarkInfo(this@ContractStatusTimerLineActivity, contractNo)
-        contractStatusTimerLineViewModel.getContractTimerLineInfoResult.observe(this, object : Observer<ContractApprovalHistoryModel> {
+        contractStatusTimerLineViewModel.getGetContractTimerLineInfoResult().observe(this, object : Observer<ContractApprovalHistoryModel> {
             override fun onChanged(contractTimerLineInfoResult: ContractApprovalHistoryModel?) {
                 // An empty data list shows the placeholder text instead of the timeline. The
                 // result itself must be non-null.

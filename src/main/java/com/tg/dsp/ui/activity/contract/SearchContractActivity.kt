@@ -46,7 +46,7 @@ class SearchContractActivity : BaseScannerActivity() {
         initXListView()
 
         contractListViewModel = ViewModelProvider(this).get(ContractViewModel::class.java)
-        contractListViewModel.getContractListResult.observe(this, Observer {
+        contractListViewModel.getGetContractListResult().observe(this, Observer {
             when (it) {
                 is BaseResult.Success -> {
                     // Page 1 means a new search or refresh, so old rows are cleared before adding
@@ -71,9 +71,9 @@ class SearchContractActivity : BaseScannerActivity() {
                 }
                 else -> {
                     if (page == 1) {
-                        findViewById<XListView>(R.id.xlv_my_contract_list).stopRefresh(true)
+                        findViewById<XListView>(R.id.xlv_list).stopRefresh(true)
                     } else {
-                        findViewById<XListView>(R.id.xlv_my_contract_list).stopLoadMore()
+                        findViewById<XListView>(R.id.xlv_list).stopLoadMore()
                     }
                 }
             }
@@ -122,23 +122,23 @@ class SearchContractActivity : BaseScannerActivity() {
                 MyContractAdapter.OnItemClickListener {
                 override fun onItemClickListener(
                     position: Int,
-                    contractModel: ContractListModel.DataBean.DatalistBean
+                    contractModel: ContractListModel.DataBean.DatalistBean?
                 ) {
-                    startToContractDetail(contractModel)
+                    startToContractDetail(contractModel!!)
                 }
 
                 override fun seeContractFileClickListener(
                     position: Int,
-                    contractModel: ContractListModel.DataBean.DatalistBean
+                    contractModel: ContractListModel.DataBean.DatalistBean?
                 ) {
-                    startBrowsePDFDetailActivity(contractModel.purchaseContractNo)
+                    startBrowsePDFDetailActivity(contractModel!!.purchaseContractNo)
                 }
 
                 override fun seeContractDetailClickListener(
                     position: Int,
-                    contractModel: ContractListModel.DataBean.DatalistBean
+                    contractModel: ContractListModel.DataBean.DatalistBean?
                 ) {
-                    startToContractDetail(contractModel)
+                    startToContractDetail(contractModel!!)
                 }
             })
 
@@ -181,8 +181,8 @@ class SearchContractActivity : BaseScannerActivity() {
         // holds now.
         searchInfo = et_search_info.text.toString()
         contractListViewModel.getMyContractList(
-            act = this, customerCode = "", customerName = searchInfo, isMineContract = "",
-            page = page, limit = 20, showDialog
+            context = this, markerName = loginUserName, searchInfo = searchInfo, contractStatusCode = "",
+            currentPage = page, pageSize = 20, showLoadDialog = showDialog
         )
     }
 
@@ -225,15 +225,15 @@ class SearchContractActivity : BaseScannerActivity() {
         resultCode: Int,
         scannerResultInfo: String?
     ) {
-        // The scanned text is searched as a customer name at the current page. A null result
+        // The scanned text is searched as the search text at the current page. A null result
         // throws here.
         contractListViewModel.getMyContractList(
-            act = this,
-            customerCode = "",
-            customerName = scannerResultInfo!!,
-            isMineContract = "",
-            page = page, limit = 20,
-            isShowProgress = true
+            context = this,
+            markerName = loginUserName,
+            searchInfo = scannerResultInfo!!,
+            contractStatusCode = "",
+            currentPage = page, pageSize = 20,
+            showLoadDialog = true
         )
     }
 

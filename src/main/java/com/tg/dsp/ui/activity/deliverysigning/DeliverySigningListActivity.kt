@@ -316,7 +316,7 @@ class DeliverySigningListActivity : BaseScannerActivity() {
         deliverySingingRemarks: String
     ) {
 
-        val loginUsersInfo = getLoginUsersInfo()
+        val loginUsersInfo = loginUsersInfo
         // The receiving user's id, code and name come from the current login, not from the order.
         deliveryViewModel.deliverySigningReceiveRequest(
             this, outstockId, loginUsersInfo.userId, loginUsersInfo.userCode,

@@ -85,7 +85,7 @@ class HomeActivity: BaseScannerActivity() {
             finish()
             return
         }
-        val loginUsersInfo = getLoginUsersInfo()
+        val loginUsersInfo = loginUsersInfo
         val tvUsername = findViewById<TextView>(R.id.tv_username)
         tvUsername.text = loginUsersInfo.userName
         val tvPower = findViewById<TextView>(R.id.tv_power)

@@ -66,10 +66,10 @@ class InLibOrderDetailsActivity : BaseActivity() {
         inLibManageViewModel!!.getInLibOrderDetailRequest(this, instockId!!, true)
         inLibManageViewModel!!.getInLibOrderListResult.observe(
             this
-        ) { baseResult: BaseResult<InLibOrderListModel?>? -> }
+        ) { baseResult: BaseResult<InLibOrderListModel>? -> }
         inLibManageViewModel!!.getInLibOrderDetailResult.observe(
             this
-        ) { baseResult: BaseResult<InLibOrderDetailsModel?> ->
+        ) { baseResult: BaseResult<InLibOrderDetailsModel> ->
             if (baseResult is BaseResult.Success<*>) {
                 // Each successful result is appended to the list the adapter already holds. The
                 // list is not cleared first, so whatever rows it already contains stay in front.
@@ -89,7 +89,7 @@ class InLibOrderDetailsActivity : BaseActivity() {
         }
         inLibManageViewModel!!.getMagnifierInfoResult.observe(
             this
-        ) { baseResult: BaseResult<MagnifierInfoModel?> ->
+        ) { baseResult: BaseResult<MagnifierInfoModel> ->
             if (baseResult is BaseResult.Success<*>) {
                 magnifierListInfo = (baseResult as BaseResult.Success<MagnifierInfoModel>).data.data
             }
@@ -139,7 +139,7 @@ class InLibOrderDetailsActivity : BaseActivity() {
 
     // 保存入库单信息
     fun saveInLibOrder() {
-        val loginUsersInfo = getLoginUsersInfo()
+        val loginUsersInfo = loginUsersInfo
         // The create time and user are overwritten with the current time and login user on every
         // save.
         inLibOrderInfo!!.setCreateTime(System.currentTimeMillis())

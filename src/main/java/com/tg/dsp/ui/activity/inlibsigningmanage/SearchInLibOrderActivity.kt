@@ -100,7 +100,7 @@ class SearchInLibOrderActivity : BaseScannerActivity() {
             // the current hint list as it is.
             if (TextUtils.isContainChinese(it)) {
                 searchCustomerName(it, object : BaseActivity.SearchCustomerInfoInterface {
-                    override fun searchCustomerInfo(customerInfo: CustomerInfoModel?) {
+                    override fun searchCustomerInfo(customerInfo: CustomerInfoModel) {
                         // Hints are shown only for more than one match; a single match or none
                         // empties the hint list.
                         if (customerInfo!!.data!!.datalist.size > 1) {

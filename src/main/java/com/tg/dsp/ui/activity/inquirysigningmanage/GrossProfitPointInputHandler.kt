@@ -31,8 +31,8 @@ class GrossProfitPointInputHandler(
             if (inquiryPurchasePrice.element > 0) {
 
                 inquirySuggestedSellingPrice.element = activity.priceParser(
-                    grossProfitPoint = inquiryGrossProfitPoint.element,
-                    purchasePrice = inquiryPurchasePrice.element
+                    inquiryGrossProfitPoint = inquiryGrossProfitPoint.element,
+                    inquiryPurchasePrice = inquiryPurchasePrice.element
                 )
                 // The Float is shown in its default text form, so 80 appears as 80.0.
                 supplierItemView.findViewById<EditText>(R.id.ed_inquiry_suggested_selling_price)

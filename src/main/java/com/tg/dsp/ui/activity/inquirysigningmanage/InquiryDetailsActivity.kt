@@ -90,15 +90,15 @@ class InquiryDetailsActivity : BaseActivity() {
 
 
     /**
-     * Page counters for the five picker lists. Each starts at 0, is set to 1 by a new search or
+     * Page counters for the five picker lists. Each starts at 1, is reset to 1 by a new search or
      * pull-refresh, and is incremented by load-more. The result observers compare it to 1 and to
      * the server's pageCount.
      */
-    private var productListPage = 0
-    private var suppliersListPage = 0
-    private var productBrandListPage = 0
-    private var productPackageUnitListPage = 0
-    private var productFourLevelClassificationListPage = 0
+    var productListPage = 1
+    var suppliersListPage = 1
+    var productBrandListPage = 1
+    var productPackageUnitListPage = 1
+    var productFourLevelClassificationListPage = 1
 
 
     /**
@@ -122,9 +122,8 @@ class InquiryDetailsActivity : BaseActivity() {
      * Index of the supplier row that the supplier picker and the date picker write into. It is
      * recorded when that row's name or validity field is clicked.
      */
-    private var selectSupplierViewPosition = 0
+    var selectSupplierViewPosition = 0
 
-    private var timePickerView: TimePickerView? = null
 
     private var inquiryViewModel: InquiryViewModel? = null
 
@@ -147,7 +146,7 @@ class InquiryDetailsActivity : BaseActivity() {
         inquiryViewModel = ViewModelProvider(this).get(InquiryViewModel::class.java)
 
         inquiryViewModel?.let { vm ->
-            vm.inquiryCompletedSupplierListResult.observe(this, { result ->
+            vm.getInquiryCompletedSupplierListResult().observe(this, { result ->
 
                 if (result is BaseResult.Success) {
 
@@ -164,7 +163,7 @@ class InquiryDetailsActivity : BaseActivity() {
             })
 
 
-            vm.getInquiryFeedbackSelectProductInfoModelResult.observe(this, { result ->
+            vm.getGetInquiryFeedbackSelectProductInfoModelResult().observe(this, { result ->
 
 
                 if (result is BaseResult.Success) {
@@ -220,7 +219,7 @@ class InquiryDetailsActivity : BaseActivity() {
             })
 
             // Same paging flow as the product list, applied to the supplier picker.
-            vm.getInquirySelectSupplierListModelResult.observe(this, { result ->
+            vm.getGetInquirySelectSupplierListModelResult().observe(this, { result ->
 
 
                 if (result is BaseResult.Success) {
@@ -260,7 +259,7 @@ class InquiryDetailsActivity : BaseActivity() {
             })
 
             // Same lazy dialog and paging flow, applied to brands.
-            vm.getBrandNameListResult.observe(this, { result ->
+            vm.getGetBrandNameListResult().observe(this, { result ->
 
 
                 if (result is BaseResult.Success) {
@@ -301,7 +300,7 @@ class InquiryDetailsActivity : BaseActivity() {
             })
 
             // Same lazy dialog and paging flow, applied to package units.
-            vm.getProductPackageUnitListResult.observe(this, { result ->
+            vm.getGetProductPackageUnitListResult().observe(this, { result ->
 
 
                 if (result is BaseResult.Success) {
@@ -341,7 +340,7 @@ class InquiryDetailsActivity : BaseActivity() {
             })
 
             // Same lazy dialog and paging flow, applied to four-level classifications.
-            vm.getProductFourLevelClassificationListResult.observe(this, { result ->
+            vm.getGetProductFourLevelClassificationListResult().observe(this, { result ->
 
 
                 if (result is BaseResult.Success) {
@@ -384,7 +383,7 @@ class InquiryDetailsActivity : BaseActivity() {
             // Picking a product loads its existing supplier prices. When any exist, all current
             // rows are replaced by one prefilled, deletable row per price. An empty result keeps
             // the rows the user already has.
-            vm.getProductCorrelationPriceInfoResult.observe(this, { result ->
+            vm.getGetProductCorrelationPriceInfoResult().observe(this, { result ->
 
                 if (result is BaseResult.Success) {
 
@@ -405,7 +404,7 @@ class InquiryDetailsActivity : BaseActivity() {
 
             // Result code 45 tells the caller the feedback was submitted. The screen closes only
             // on success, so after a failed upload the input stays in place.
-            vm.uploadInquiryInfoResult.observe(this, { result ->
+            vm.getUploadInquiryInfoResult().observe(this, { result ->
                 if (result is BaseResult.Success) {
                     ToastUtils.showShort("询价反馈完成")
                     setResult(45)
@@ -500,7 +499,7 @@ class InquiryDetailsActivity : BaseActivity() {
                     inquiryViewModel!!.getInquiryCompletedSupplierListRequest(
                         context = this,
                         inquiryDetailId = inquiryDataEntity.inquiryDetailId,
-                        showDialog = true
+                        showLoadDialog = true
                     )
 
                     // Hides or disables every control that could change or submit data.
@@ -1231,8 +1230,8 @@ class InquiryDetailsActivity : BaseActivity() {
                     setSelectFeedBackProductInfo(productDetailsEntity)
                     inquiryViewModel!!.getProductCorrelationPriceInfoRequest(
                         this@InquiryDetailsActivity,
-                        materialId = productDetailsEntity.materialId,
-                        showDialog = true
+                        searchInfo = productDetailsEntity.materialId,
+                        showLoadDialog = true
                     )
 
                 }
@@ -1437,13 +1436,13 @@ class InquiryDetailsActivity : BaseActivity() {
                         dateString
                 })
                 .setLayoutRes(R.layout.pickerview_time) { v ->
-                    v.findViewById<View>(R.id.iv_dialog_confirm).setOnClickListener {
+                    v.findViewById<View>(R.id.btnSubmit).setOnClickListener {
                         // returnData hands the wheel value to the select listener, which writes
                         // the row's date. The dialog is then closed.
                         timePickerView?.returnData()
                         timePickerView?.dismiss()
                     }
-                    v.findViewById<View>(R.id.iv_dialog_cancel).setOnClickListener {
+                    v.findViewById<View>(R.id.btnCancel).setOnClickListener {
                         timePickerView?.dismiss()
                     }
                 }
@@ -1582,7 +1581,7 @@ class InquiryDetailsActivity : BaseActivity() {
         // inquiryDetailId comes from the launching intent. The supply type is whatever the spinner
         // last reported and is null if it never reported one.
         val uploadInquiryInfo = UploadEditInquiryInfoModel(
-            inquiryDetailId = inquiryDataListEntity!!.inquiryDetailId,
+            inquiryDataListEntity!!.inquiryDetailId,
             selectProductDetailsEntity1.materialClassName,
             selectProductDetailsEntity1.materialClassCode,
             selectProductDetailsEntity1.materialName,
@@ -1598,9 +1597,9 @@ class InquiryDetailsActivity : BaseActivity() {
             selectProductDetailsEntity1.unitName,
             selectSupplyType,
             detailSonList,
-            inquiryStatus = 1,
-            aliveFlag = 1,
-            replyComment = findViewById<EditText>(R.id.et_opinions_of_purchasing_department).text.toString()
+            1,
+            1,
+            findViewById<EditText>(R.id.et_opinions_of_purchasing_department).text.toString()
         )
 
         uploadEditInquiryInfoRequest(uploadInquiryInfo)

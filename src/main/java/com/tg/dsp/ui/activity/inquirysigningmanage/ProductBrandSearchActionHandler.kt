@@ -11,7 +11,7 @@ class ProductBrandSearchActionHandler(
     private val activity: InquiryDetailsActivity
 ) : TextView.OnEditorActionListener {
     /**
-     * Only the keyboard's search action queries, with isSearch true. Returning false leaves the
+     * Only the keyboard's search action queries, with showDialog true. Returning false leaves the
      * action unconsumed, so default handling still runs.
      */
     override fun onEditorAction(textView: TextView?, action: Int, keyEvent: KeyEvent?): Boolean {
@@ -19,7 +19,7 @@ class ProductBrandSearchActionHandler(
             activity.productBrandListPage = 1
             activity.searchBrandInfo =
                 searchEditText.findViewById<EditText>(R.id.et_search_info).text.toString()
-            activity.getBrandNameRequest(isSearch = true)
+            activity.getBrandNameRequest(showDialog = true)
         }
         return false
     }

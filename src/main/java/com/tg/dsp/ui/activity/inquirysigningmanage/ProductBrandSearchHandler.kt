@@ -13,6 +13,6 @@ class ProductBrandSearchHandler(
         activity.productBrandListPage = 1
         activity.searchBrandInfo = searchEditText.findViewById<EditText>(R.id.et_search_info)
             .text.toString()
-        activity.getBrandNameRequest(isSearch = false)
+        activity.getBrandNameRequest(showDialog = false)
     }
 }

@@ -10,13 +10,13 @@ class ProductFourLevelSearchEditListener(
 ) : EditTextUtils.Companion.EditListener {
     /**
      * Same steps as ProductFourLevelSearchHandler, but triggered by the edit listener. Each
-     * request restarts at page 1 with isSearch false.
+     * request restarts at page 1 with showDialog false.
      */
     override fun editListener(s: Int) {
         activity.searchProductFourLevelClassification =
             searchEditText.findViewById<EditText>(R.id.et_search_info)
                 .text.toString()
         activity.productFourLevelClassificationListPage = 1
-        activity.getFourLevelClassificationProductListRequest(isSearch = false)
+        activity.getFourLevelClassificationProductListRequest(showDialog = false)
     }
 }

@@ -15,6 +15,6 @@ class ProductFourLevelSearchHandler(
             searchEditText.findViewById<EditText>(R.id.et_search_info)
                 .text.toString()
         activity.productFourLevelClassificationListPage = 1
-        activity.getFourLevelClassificationProductListRequest(isSearch = false)
+        activity.getFourLevelClassificationProductListRequest(showDialog = false)
     }
 }

@@ -31,7 +31,7 @@ import unnamed.afterTextChanged
 
 class SearchInquiryOrderActivity : BaseActivity() {
     private lateinit var inquiryViewModel: InquiryViewModel
-    private var page = 0
+    private var page = 1
     private val inquiryList = mutableListOf<InquiryListModel.DataEntity.DatalistEntity>()
     private var inquiryListAdapter: InquiryListAdapter? = null
     private var searchInfo: String = ""
@@ -50,7 +50,7 @@ class SearchInquiryOrderActivity : BaseActivity() {
         super.initData()
         inquiryViewModel = ViewModelProvider(this).get(InquiryViewModel::class.java)
         //查询询价单返回
-        inquiryViewModel.getInquiryListResult.observe(this, Observer {
+        inquiryViewModel.getGetInquiryListResult().observe(this, Observer {
             if (it is BaseResult.Success) {
                 // Page 1 replaces the list and ends the pull-to-refresh. Any other page is
                 // appended and ends the load-more.
@@ -78,16 +78,16 @@ class SearchInquiryOrderActivity : BaseActivity() {
             }
         })
         //领取询价单返回
-        inquiryViewModel.receiveInquiryStatusResult.observe(this, Observer {
+        inquiryViewModel.getReceiveInquiryStatusResult().observe(this, Observer {
             if (it is BaseResult.Success) {
                 ToastUtils.showShort("领取成功")
                 // Only the claimant name on the local row changes. The list is not fetched again.
-                inquiryList[clickPosition].claimPersonName = getLoginUserName()
+                inquiryList[clickPosition].claimPersonName = loginUserName
                 inquiryListAdapter!!.notifyDataSetChanged()
             }
         })
         //我不售卖返回
-        inquiryViewModel.uploadEditNotSaleInfoResponse.observe(this, Observer {
+        inquiryViewModel.getUploadEditNotSaleInfoResponse().observe(this, Observer {
             if (it is BaseResult.Success) {
                 // A successful not-for-sale upload drops the row from the list.
                 inquiryList.removeAt(clickPosition)
@@ -107,11 +107,11 @@ class SearchInquiryOrderActivity : BaseActivity() {
         // The adapter gets this same list instance, so it shows changes to inquiryList once
         // notifyDataSetChanged is called.
         inquiryListAdapter =
-            InquiryListAdapter(inquiryList, getLoginUserName(), object :
+            InquiryListAdapter(inquiryList, loginUserName, object :
                 InquiryListAdapter.OnItemClickListener {
                 override fun onInquiryListItemClickListener(
                     position: Int,
-                    dataListBean: InquiryListModel.DataEntity.DatalistEntity,
+                    dataListBean: InquiryListModel.DataEntity.DatalistEntity?,
                     inquiryStatusCode: Int
                 ) {
                     clickPosition = position
@@ -123,18 +123,18 @@ class SearchInquiryOrderActivity : BaseActivity() {
 
                 override fun receiveInquiryClickListener(
                     position: Int,
-                    dataListBean: InquiryListModel.DataEntity.DatalistEntity
+                    dataListBean: InquiryListModel.DataEntity.DatalistEntity?
                 ) {
                     clickPosition = position
-                    receiveAnInquiry(dataListBean.inquiryDetailId, dataListBean.updateTime.toString())
+                    receiveAnInquiry(dataListBean!!.inquiryDetailId, dataListBean.updateTime.toString())
                 }
 
                 override fun notForSaleClickListener(
                     position: Int,
-                    dataListBean: InquiryListModel.DataEntity.DatalistEntity
+                    dataListBean: InquiryListModel.DataEntity.DatalistEntity?
                 ) {
                     clickPosition = position
-                    showNotForSaleDialog(position, dataListBean)
+                    showNotForSaleDialog(position, dataListBean!!)
                 }
             })
         xlv_list.adapter = inquiryListAdapter
@@ -163,6 +163,7 @@ class SearchInquiryOrderActivity : BaseActivity() {
                 // The search term is saved here. Later refresh and load-more requests reuse it
                 // until the next search action.
                 searchInfo = et_search_info.text.toString()
+                page = 1
                 searchInquiryList(true)
                 return@OnEditorActionListener true
             }

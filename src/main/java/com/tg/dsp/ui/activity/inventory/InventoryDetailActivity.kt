@@ -34,7 +34,7 @@ class InventoryDetailActivity : BaseActivity() {
     private var inventoryStockCountNo: String? = null
     private var inventoryViewModel: InventoryViewModel? = null
     internal var stockCount: InventoryProductListModel.DataBean.StockCountBean? = null
-    private var inventoryProductList: MutableList<InventoryProductListModel.DataBean.StockCountDetailCusListBean?> = ArrayList()
+    private var inventoryProductList: MutableList<InventoryProductListModel.DataBean.StockCountDetailCusListBean> = ArrayList()
 
     private var page = 1;
     override fun onCreate(savedInstanceState: Bundle?) {

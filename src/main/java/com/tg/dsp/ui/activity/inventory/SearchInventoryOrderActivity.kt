@@ -64,7 +64,7 @@ class SearchInventoryOrderActivity : BaseScannerActivity() {
                     strSearchInfo.clear()
                 } else if (TextUtils.isContainChinese(it)) {
                     searchCustomerName(it, object : BaseActivity.SearchCustomerInfoInterface {
-                        override fun searchCustomerInfo(customerInfo: CustomerInfoModel?) {
+                        override fun searchCustomerInfo(customerInfo: CustomerInfoModel) {
                             // Matches are kept only when there is more than one; one or zero
                             // matches clears them. A null result throws here.
                             if (customerInfo!!.data.datalist.size > 1) {
@@ -105,7 +105,7 @@ class SearchInventoryOrderActivity : BaseScannerActivity() {
             })
     }
 
-    override fun scannerBarcodeOrOcrResultInfo(requestCode: Int, resultCode: Int, scannerResultInfo: String) {
+    override fun scannerBarcodeOrOcrResultInfo(requestCode: Int, resultCode: Int, scannerResultInfo: String?) {
 
     }
 

@@ -117,9 +117,9 @@ class InvoiceSigningDetailsActivity : BaseActivity() {
 
         val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_upload_photo, null)
 
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recycler)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.rv_select_pic)
 
-        val complete = contentView.findViewById<Button>(R.id.complete)
+        val complete = contentView.findViewById<Button>(R.id.bt_dialog_upload_invoice)
         val manager = FullyGridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = manager
         recyclerView.addItemDecoration(GridSpacingItemDecoration(4, ScreenUtils.dip2px(context, 8f), false))

@@ -110,35 +110,35 @@ class SearchInvoiceActivity : BaseScannerActivity() {
             object : InvoiceSigningListAdapter.InvoiceSigningItemClickListener {
                 override fun onItemClickListener(
                     position: Int,
-                    invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?
+                    invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean
                 ) {
                     startToInvoiceDetailsActivity(invoiceInfoBean!!)
                 }
 
                 override fun onInvoiceReceiveButtonClick(
                     position: Int,
-                    invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?
+                    invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean
                 ) {
                     showReceiveInvoiceDialog(invoiceInfoBean!!.salesInvoiceId)
                 }
 
                 override fun onInvoiceSendBackButtonClick(
                     position: Int,
-                    invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?
+                    invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean
                 ) {
                     receiveSendBackDialog(position, invoiceInfoBean!!.salesInvoiceId)
                 }
 
                 override fun onInvoiceCirculationButtonClick(
                     position: Int,
-                    invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?
+                    invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean
                 ) {
                     getDspUserInfoList(invoiceInfoBean)
                 }
 
                 override fun onInvoiceSignButtonClick(
                     position: Int,
-                    invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?
+                    invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean
                 ) {
                     startToInvoiceDetailsActivity(invoiceInfoBean!!)
                 }
@@ -204,7 +204,7 @@ class SearchInvoiceActivity : BaseScannerActivity() {
     private fun showSelectDspUserInfoDialog(dspUserInfoAdapter: DspUserInfoAdapter) {
         val context = this@SearchInvoiceActivity
         val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_dsp_user_info, null)
-        val editText = inflate.findViewById<EditText>(R.id.et_search_info)
+        val editText = inflate.findViewById<EditText>(R.id.et_search_info_dsp_user_info)
         editText.setHint(R.string.pleaseInputNameSearch)
         lvDspUserInfo = inflate.findViewById(R.id.lv_dsp_user_info)
         lvDspUserInfo!!.adapter = dspUserInfoAdapter

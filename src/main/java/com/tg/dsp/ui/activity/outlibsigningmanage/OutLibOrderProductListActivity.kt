@@ -57,7 +57,7 @@ class OutLibOrderProductListActivity : BaseActivity() {
         receiptViewModel = ViewModelProvider(this).get(OutLibManageViewModel::class.java)
         getReceiptProductList()
 
-        receiptViewModel!!.getReceiptProductListResult.observe(this, { result ->
+        receiptViewModel!!.getGetReceiptProductListResult().observe(this, { result ->
             if (result is BaseResult.Success) {
                 val listData = result.data.data
                 // Results are appended, and the list is never cleared here.
@@ -73,7 +73,7 @@ class OutLibOrderProductListActivity : BaseActivity() {
             }
         })
 
-        receiptViewModel!!.getSaveReceiptOrderPictureResult.observe(this, { result ->
+        receiptViewModel!!.getGetSaveReceiptOrderPictureResult().observe(this, { result ->
             if (result is BaseResult.Success) {
                 bottomDialog.dismiss()
                 // Code "10" does nothing more after an upload. Code "20" only uploads the receipt,
@@ -96,7 +96,7 @@ class OutLibOrderProductListActivity : BaseActivity() {
             }
         })
 
-        receiptViewModel!!.getReceiptOrderSignResult.observe(this, { result ->
+        receiptViewModel!!.getGetReceiptOrderSignResult().observe(this, { result ->
             if (result is BaseResult.Success) {
                 ToastUtils.showShort("签收成功")
                 setResult(41)

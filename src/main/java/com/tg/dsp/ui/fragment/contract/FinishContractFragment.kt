@@ -57,7 +57,7 @@ class FinishContractFragment : BaseFragment() {
         // Only the first load shows the loading dialog. Pull refresh and load-more pass false.
         getMyContractList(page,true)
 
-        contractListViewModel.getContractListResult.observe(this, Observer {
+        contractListViewModel.getGetContractListResult().observe(this, Observer {
             if (it is BaseResult.Success) {
                 if (page == 1) {
                     contractList.clear()
@@ -100,16 +100,16 @@ class FinishContractFragment : BaseFragment() {
 
         deliverySigningListAdapter = MyContractAdapter(context!!, contractList, object :
             MyContractAdapter.OnItemClickListener {
-            override fun onItemClickListener(position: Int, contractModel: ContractListModel.DataBean.DatalistBean) {
-                startToContractDetail(contractModel)
+            override fun onItemClickListener(position: Int, contractModel: ContractListModel.DataBean.DatalistBean?) {
+                startToContractDetail(contractModel!!)
             }
 
-            override fun seeContractFileClickListener(position: Int, contractModel: ContractListModel.DataBean.DatalistBean) {
-                startBrowsePDFDetailActivity(contractModel)
+            override fun seeContractFileClickListener(position: Int, contractModel: ContractListModel.DataBean.DatalistBean?) {
+                startBrowsePDFDetailActivity(contractModel!!)
             }
 
-            override fun seeContractDetailClickListener(position: Int, contractModel: ContractListModel.DataBean.DatalistBean) {
-                startToContractDetail(contractModel)
+            override fun seeContractDetailClickListener(position: Int, contractModel: ContractListModel.DataBean.DatalistBean?) {
+                startToContractDetail(contractModel!!)
             }
         })
         xlv_my_contract_list.adapter = deliverySigningListAdapter
@@ -147,7 +147,7 @@ class FinishContractFragment : BaseFragment() {
      */
     private fun getMyContractList(currentPage: Int,showLoadDialog: Boolean) {
         // The host activity must be a BaseActivity, or this cast throws.
-        val loginUserName = (activity as BaseActivity).getLoginUserName()
+        val loginUserName = (activity as BaseActivity).loginUserName
         // Requests pageSize (20) items per page for the logged-in user. The string arguments are
         // fixed for this list.
         contractListViewModel.getMyContractList(context!!,loginUserName,"", "90", currentPage, pageSize,showLoadDialog)

@@ -50,7 +50,7 @@ class MyContractFragment : BaseFragment() {
         // Only the first load shows the loading dialog; pull-to-refresh and load-more rely on the
         // list's own indicators.
         getMyContractList(page, true)
-        contractListViewModel.getContractListResult.observe(this, Observer {
+        contractListViewModel.getGetContractListResult().observe(this, Observer {
             if (it is BaseResult.Success) {
                 if (page == 1) {//下拉刷新
                     contractList.clear()
@@ -93,23 +93,23 @@ class MyContractFragment : BaseFragment() {
             MyContractAdapter(context!!, contractList, object : MyContractAdapter.OnItemClickListener {
                 override fun onItemClickListener(
                     pos: Int,
-                    contractModel: ContractListModel.DataBean.DatalistBean
+                    contractModel: ContractListModel.DataBean.DatalistBean?
                 ) {
-                    startToContractDetail(contractModel)
+                    startToContractDetail(contractModel!!)
                 }
 
                 override fun seeContractFileClickListener(
                     pos: Int,
-                    contractModel: ContractListModel.DataBean.DatalistBean
+                    contractModel: ContractListModel.DataBean.DatalistBean?
                 ) {
-                    startBrowsePDFDetailActivity(contractModel.purchaseContractNo)
+                    startBrowsePDFDetailActivity(contractModel!!.purchaseContractNo)
                 }
 
                 override fun seeContractDetailClickListener(
                     pos: Int,
-                    contractModel: ContractListModel.DataBean.DatalistBean
+                    contractModel: ContractListModel.DataBean.DatalistBean?
                 ) {
-                    startToContractDetail(contractModel)
+                    startToContractDetail(contractModel!!)
                 }
 
             })
@@ -147,7 +147,7 @@ class MyContractFragment : BaseFragment() {
     private fun getMyContractList(page: Int, showLoadDialog: Boolean) {
 
         // The hosting activity must be a BaseActivity, or this cast throws.
-        val userName = (activity as BaseActivity).getLoginUserName()
+        val userName = (activity as BaseActivity).loginUserName
         contractListViewModel.getMyContractList(context!!, userName, "", "", page, pageSize, showLoadDialog)
     }
 

@@ -48,7 +48,7 @@ class WaitApprovalFragment : BaseFragment() {
         contractListViewModel = ViewModelProvider(this).get(ContractViewModel::class.java)
         // The dialog appears only on this first load; later pulls show the list's own progress.
         getMyContractList(page, true)
-        contractListViewModel.getContractListResult.observe(this, Observer {
+        contractListViewModel.getGetContractListResult().observe(this, Observer {
             if (it is BaseResult.Success) {
                 if (page == 1) {//下拉刷新
                     contractList.clear()
@@ -91,23 +91,23 @@ class WaitApprovalFragment : BaseFragment() {
             MyContractAdapter(context!!, contractList, object : MyContractAdapter.OnItemClickListener {
                 override fun onItemClickListener(
                     pos: Int,
-                    contractModel: ContractListModel.DataBean.DatalistBean
+                    contractModel: ContractListModel.DataBean.DatalistBean?
                 ) {
-                    startToContractDetail(contractModel)
+                    startToContractDetail(contractModel!!)
                 }
 
                 override fun seeContractFileClickListener(
                     pos: Int,
-                    contractModel: ContractListModel.DataBean.DatalistBean
+                    contractModel: ContractListModel.DataBean.DatalistBean?
                 ) {
-                    startBrowsePDFDetailActivity(contractModel)
+                    startBrowsePDFDetailActivity(contractModel!!)
                 }
 
                 override fun seeContractDetailClickListener(
                     pos: Int,
-                    contractModel: ContractListModel.DataBean.DatalistBean
+                    contractModel: ContractListModel.DataBean.DatalistBean?
                 ) {
-                    startToContractDetail(contractModel)
+                    startToContractDetail(contractModel!!)
                 }
 
             })
@@ -131,7 +131,7 @@ class WaitApprovalFragment : BaseFragment() {
     private fun getMyContractList(page: Int, showLoadDialog: Boolean) {
 
         // Casting fails unless the fragment sits in a BaseActivity.
-        val userName = (activity as BaseActivity).getLoginUserName()
+        val userName = (activity as BaseActivity).loginUserName
         // The same request as MyContractFragment except for the fourth argument, "10".
         contractListViewModel.getMyContractList(context!!, userName, "", "10", page, pageSize, showLoadDialog)
     }

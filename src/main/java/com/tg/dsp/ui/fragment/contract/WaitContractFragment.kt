@@ -61,7 +61,7 @@ class WaitContractFragment : BaseFragment() {
         // value to an observer once it becomes active, so an early result still reaches it.
         getMyContractList(page, true)
 
-        contractListViewModel.getContractListResult.observe(this,
+        contractListViewModel.getGetContractListResult().observe(this,
             object : Observer<BaseResult<ContractListModel>> {
                 override fun onChanged(contractListModelResult: BaseResult<ContractListModel>) {
                     if (contractListModelResult is BaseResult.Success) {
@@ -125,24 +125,24 @@ class WaitContractFragment : BaseFragment() {
                 object : MyContractAdapter.OnItemClickListener {
                     override fun onItemClickListener(
                         position: Int,
-                        contractModel: ContractListModel.DataBean.DatalistBean
+                        contractModel: ContractListModel.DataBean.DatalistBean?
                     ) {
-                        startToContractDetail(contractModel)
+                        startToContractDetail(contractModel!!)
                     }
 
                     override fun seeContractFileClickListener(
                         position: Int,
-                        contractModel: ContractListModel.DataBean.DatalistBean
+                        contractModel: ContractListModel.DataBean.DatalistBean?
                     ) {
-                        startBrowsePDFDetailActivity(contractModel)
+                        startBrowsePDFDetailActivity(contractModel!!)
                     }
 
                     override fun seeContractDetailClickListener(
                         position: Int,
-                        contractModel: ContractListModel.DataBean.DatalistBean
+                        contractModel: ContractListModel.DataBean.DatalistBean?
                     ) {
                         // The detail button and a tap on the row open the same screen.
-                        startToContractDetail(contractModel)
+                        startToContractDetail(contractModel!!)
                     }
 
                 })
@@ -194,7 +194,7 @@ class WaitContractFragment : BaseFragment() {
      */
     private fun getMyContractList(currentPage: Int, showLoadDialog: Boolean) {
         /*用户名*/
-        val loginUserName = (activity as BaseActivity).getLoginUserName()
+        val loginUserName = (activity as BaseActivity).loginUserName
         // Each request sends `pageSize` along with the fixed filter values.
         contractListViewModel.getMyContractList(
             requireContext(),

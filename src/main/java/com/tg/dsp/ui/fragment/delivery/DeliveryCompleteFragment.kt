@@ -89,7 +89,7 @@ class DeliveryCompleteFragment : BaseFragment() {
                 object : DeliveryListAdapter.OnDeliveryListAdapterInterface {
                     override fun onOrderSigningButtonClickListener(
                         position: Int,
-                        deliverySigningListBean: DeliverySigningListModel.DataBean.DatalistBean?
+                        deliverySigningListBean: DeliverySigningListModel.DataBean.DatalistBean
                     ) {
                         // This assumes the adapter always passes a non-null row.
                         startToDeliverySignDetail(deliverySigningListBean!!.outstockId)

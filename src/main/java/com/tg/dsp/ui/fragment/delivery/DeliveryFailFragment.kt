@@ -54,7 +54,7 @@ class DeliveryFailFragment : BaseFragment() {
         getDeliverySigningList(1, true)
         // The result carries no page number, so the observer treats it as the answer to the
         // current page value: page 1 replaces the list and any later page appends.
-        deliveryViewModel.getGetDeliverySigningListResult()
+        deliveryViewModel.getDeliverySigningListResult
             .observe(this, Observer<BaseResult<out DeliverySigningListModel>> {
                 if (it is BaseResult.Success) {
                     setListViewData(it.data)
@@ -82,7 +82,7 @@ class DeliveryFailFragment : BaseFragment() {
             object : DeliveryListAdapter.OnDeliveryListAdapterInterface {
                 override fun onOrderSigningButtonClickListener(
                     position: Int,
-                    deliverySigningListBean: DeliverySigningListModel.DataBean.DatalistBean?
+                    deliverySigningListBean: DeliverySigningListModel.DataBean.DatalistBean
                 ) {
                     startToDeliverySignDetail(deliverySigningListBean!!.outstockId)
                 }

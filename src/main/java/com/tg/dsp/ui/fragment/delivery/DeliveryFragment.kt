@@ -52,7 +52,7 @@ class DeliveryFragment : BaseFragment() {
         getDeliverySigningList(1, true)
         // LiveData hands its latest value to a newly active observer, so issuing the request
         // before observing does not lose the first result.
-        deliveryViewModel.getGetDeliverySigningListResult()
+        deliveryViewModel.getDeliverySigningListResult
             .observe(this, Observer<BaseResult<out DeliverySigningListModel>> {
                 if (it is BaseResult.Success) {
                     // Page 1 means a refresh: rows are cleared before the new page is appended, so
@@ -103,7 +103,7 @@ class DeliveryFragment : BaseFragment() {
             object : DeliveryListAdapter.OnDeliveryListAdapterInterface {
                 override fun onOrderSigningButtonClickListener(
                     position: Int,
-                    deliverySigningListBean: DeliverySigningListModel.DataBean.DatalistBean?
+                    deliverySigningListBean: DeliverySigningListModel.DataBean.DatalistBean
                 ) {
                     startToDeliverySignDetail(deliverySigningListBean!!.outstockId)
                 }

@@ -24,10 +24,9 @@ import com.tg.dsp.ui.viewmodel.InquiryViewModel
  */
 class CompletedInquiryFragment : BaseFragment() {
     /**
-     * Only a result for page 1 clears the list. The first request in initData runs with page 0, so
-     * its rows are appended to whatever the list holds.
+     * Only a result for page 1, such as the first request in initData, clears the list.
      */
-    private var page: Int = 0
+    private var page: Int = 1
     /**
      * The adapter is given this same list, so it is changed only in place with clear and addAll,
      * never reassigned.
@@ -47,7 +46,7 @@ class CompletedInquiryFragment : BaseFragment() {
         inquiryViewModel = ViewModelProvider(this).get(InquiryViewModel::class.java)
         // inquiryListAdapter must already be set by initView when a result arrives, or the !!
         // throws.
-        inquiryViewModel!!.getInquiryListResult
+        inquiryViewModel!!.getGetInquiryListResult()
             .observe(this, object : Observer<BaseResult<InquiryListModel>> {
                 override fun onChanged(t: BaseResult<InquiryListModel>) {
                     when (t) {
@@ -93,7 +92,7 @@ class CompletedInquiryFragment : BaseFragment() {
 
                 override fun onInquiryListItemClickListener(
                     position: Int,
-                    dataListBean: InquiryListModel.DataEntity.DatalistEntity,
+                    dataListBean: InquiryListModel.DataEntity.DatalistEntity?,
                     inquiryStatusCode: Int
                 ) {
                     val intent = Intent(context, InquiryDetailsActivity::class.java)
@@ -103,14 +102,14 @@ class CompletedInquiryFragment : BaseFragment() {
 
                 override fun notForSaleClickListener(
                     position: Int,
-                    dataListBean: InquiryListModel.DataEntity.DatalistEntity
+                    dataListBean: InquiryListModel.DataEntity.DatalistEntity?
                 ) {
 
                 }
 
                 override fun receiveInquiryClickListener(
                     position: Int,
-                    dataListBean: InquiryListModel.DataEntity.DatalistEntity
+                    dataListBean: InquiryListModel.DataEntity.DatalistEntity?
                 ) {
                 }
 

@@ -30,7 +30,7 @@ import java.io.Serializable
 
 class WaitProcessingInquiryFragment : BaseFragment() {
     private var inquiryList: MutableList<InquiryListModel.DataEntity.DatalistEntity> = ArrayList()
-    private var page = 0
+    private var page = 1
     private var inquiryViewModel: InquiryViewModel? = null
     private var inquiryListAdapter: InquiryListAdapter? = null
     private var notSaleReasonDialog: AlertDialog? = null
@@ -48,11 +48,10 @@ class WaitProcessingInquiryFragment : BaseFragment() {
         inquiryViewModel = ViewModelProvider(this).get(InquiryViewModel::class.java)
         // Results are observed against the fragment's own lifecycle, so they stop arriving once
         // the fragment is destroyed.
-        inquiryViewModel!!.getInquiryListResult.observe(this, Observer { result ->
+        inquiryViewModel!!.getGetInquiryListResult().observe(this, Observer { result ->
             if (result is BaseResult.Success) {
-                // Page 1 means a pull-to-refresh, so the old rows are dropped before the new page
-                // is added. The first load in initData runs with page 0, so its result takes the
-                // else branch and is appended without clearing.
+                // Page 1 means the first load or a pull-to-refresh, so the old rows are dropped
+                // before the new page is added.
                 if (page == 1) {
                     inquiryList.clear()
                     xlv_list.stopRefresh(true)
@@ -77,7 +76,7 @@ class WaitProcessingInquiryFragment : BaseFragment() {
         })
         // On success, the row at clickPosition is removed. This is the position recorded by the
         // last not-for-sale click.
-        inquiryViewModel!!.uploadEditNotSaleInfoResponse.observe(this, Observer { result ->
+        inquiryViewModel!!.getUploadEditNotSaleInfoResponse().observe(this, Observer { result ->
             if (result is BaseResult.Success) {
                 if (notSaleReasonDialog != null) {
                     notSaleReasonDialog!!.dismiss()
@@ -101,7 +100,7 @@ class WaitProcessingInquiryFragment : BaseFragment() {
 
             override fun onInquiryListItemClickListener(
                 position: Int,
-                dataListBean: InquiryListModel.DataEntity.DatalistEntity,
+                dataListBean: InquiryListModel.DataEntity.DatalistEntity?,
                 inquiryStatusCode: Int
             ) {
                 // Kept so onActivityResult can remove this row when the detail screen reports
@@ -114,15 +113,15 @@ class WaitProcessingInquiryFragment : BaseFragment() {
 
             override fun notForSaleClickListener(
                 position: Int,
-                dataListBean: InquiryListModel.DataEntity.DatalistEntity
+                dataListBean: InquiryListModel.DataEntity.DatalistEntity?
             ) {
                 clickPosition = position
-                showNotForSaleDialog(position, dataListBean)
+                showNotForSaleDialog(position, dataListBean!!)
             }
 
             override fun receiveInquiryClickListener(
                 position: Int,
-                dataListBean: InquiryListModel.DataEntity.DatalistEntity
+                dataListBean: InquiryListModel.DataEntity.DatalistEntity?
             ) {
             }
         })

@@ -22,7 +22,7 @@ import com.tg.dsp.ui.viewmodel.InquiryViewModel
 class WaitReceiveInquiryFragment: BaseFragment(){
     private var inquiryViewModel: InquiryViewModel ?= null
     private var departmentName: String = ""
-    private var page = 0
+    private var page = 1
     private var clickReceiveInquiryPosition = 0
 
     companion object {
@@ -54,7 +54,7 @@ class WaitReceiveInquiryFragment: BaseFragment(){
         inquiryViewModel = ViewModelProvider(this).get(InquiryViewModel::class.java)
         // A page value of 1 clears the list and ends the refresh. Any other page appends and ends
         // load more.
-        inquiryViewModel!!.getInquiryListResult.observe(this, Observer { result ->
+        inquiryViewModel!!.getGetInquiryListResult().observe(this, Observer { result ->
             //点击刷新或加载更多
             if (result is BaseResult.Success) {
                 //page为1表示刷新，==1时list需要清空，否则原有list在后面添加内容
@@ -79,7 +79,7 @@ class WaitReceiveInquiryFragment: BaseFragment(){
                 requireView().findViewById<XListView>(R.id.xlv_list).stopRefresh(false)
             }
         })
-        inquiryViewModel!!.receiveInquiryStatusResult.observe(this, Observer { result ->
+        inquiryViewModel!!.getReceiveInquiryStatusResult().observe(this, Observer { result ->
             if (result is BaseResult.Success) {
                 // Relies on the position saved at click time, so the list must not change before
                 // this result arrives.
@@ -102,7 +102,7 @@ class WaitReceiveInquiryFragment: BaseFragment(){
             object : InquiryListAdapter.OnItemClickListener {
                 override fun onInquiryListItemClickListener(
                     position: Int,
-                    dataListBean: InquiryListModel.DataEntity.DatalistEntity,
+                    dataListBean: InquiryListModel.DataEntity.DatalistEntity?,
                     inquiryStatusCode: Int
                 ) {
 
@@ -110,19 +110,19 @@ class WaitReceiveInquiryFragment: BaseFragment(){
 
                 override fun notForSaleClickListener(
                     position: Int,
-                    dataListBean: InquiryListModel.DataEntity.DatalistEntity
+                    dataListBean: InquiryListModel.DataEntity.DatalistEntity?
                 ) {
 
                 }
 
                 override fun receiveInquiryClickListener(
                     position: Int,
-                    datalistEntity: InquiryListModel.DataEntity.DatalistEntity
+                    datalistEntity: InquiryListModel.DataEntity.DatalistEntity?
                 ) {
                     // Saved so the result observer knows which row to remove; only the latest
                     // click is kept.
                     clickReceiveInquiryPosition = position
-                    receiveAnInquiry(datalistEntity.inquiryDetailId, datalistEntity.updateTime.toString())
+                    receiveAnInquiry(datalistEntity!!.inquiryDetailId, datalistEntity.updateTime.toString())
                 }
             }
         )

@@ -81,7 +81,7 @@ class InvoiceSigningFragment : BaseScannerFragment() {
             requireContext(),
             invoiceListSigningModelMutableList,
             object : InvoiceSigningListAdapter.InvoiceSigningItemClickListener {
-                override fun onItemClickListener(position: Int, invoiceInfoBean: DataBean.DatalistBean?) {
+                override fun onItemClickListener(position: Int, invoiceInfoBean: DataBean.DatalistBean) {
                     // This callback allows a null item, but a null item throws here.
                     startToInvoiceDetailsActivity(invoiceInfoBean!!)
                 }

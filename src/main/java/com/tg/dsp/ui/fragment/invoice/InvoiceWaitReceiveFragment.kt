@@ -97,7 +97,7 @@ class InvoiceWaitReceiveFragment : BaseScannerFragment() {
                 // Chinese input is treated as a customer name and searched through the host
                 // activity, which must be a BaseActivity or this cast throws.
                 TextUtils.isContainChinese(text) -> /* 解析中文 */ (activity as BaseActivity).searchCustomerName(text, object : BaseActivity.SearchCustomerInfoInterface {
-                    override fun searchCustomerInfo(customerInfo: CustomerInfoModel?) {
+                    override fun searchCustomerInfo(customerInfo: CustomerInfoModel) {
                         // The hint list is shown only when more than one customer matches. With a
                         // single match or none it is cleared.
                         if (customerInfo!!.data.datalist.size > 1) {
@@ -154,24 +154,24 @@ class InvoiceWaitReceiveFragment : BaseScannerFragment() {
 
     private fun initAdapter() {
         mInvoiceSigningListAdapter = InvoiceSigningListAdapter(context!!, invoiceListSigningModelMutableList, object : InvoiceSigningListAdapter.InvoiceSigningItemClickListener {
-            override fun onItemClickListener(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?) {
+            override fun onItemClickListener(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean) {
                 /* 开始发票签收详情 */
                 startToInvoiceDetailsActivity(invoiceInfoBean!!)
             }
 
-            override fun onInvoiceCirculationButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?) {
+            override fun onInvoiceCirculationButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean) {
 
             }
 
-            override fun onInvoiceSendBackButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?) {
+            override fun onInvoiceSendBackButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean) {
 
             }
 
-            override fun onInvoiceSignButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?) {
+            override fun onInvoiceSignButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean) {
 
             }
 
-            override fun onInvoiceReceiveButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?) {
+            override fun onInvoiceReceiveButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean) {
                 /* 领取发票 */
                 receiveInvoice(invoiceInfoBean!!.salesInvoiceId)
             }

@@ -87,24 +87,24 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
     private fun initAdapter() {
         // Requires the fragment to be attached, because context!! throws otherwise.
         mInvoiceSigningListAdapter = InvoiceSigningListAdapter(context!!, invoiceListSigningModelMutableList, object : InvoiceSigningListAdapter.InvoiceSigningItemClickListener {
-            override fun onItemClickListener(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?) {
+            override fun onItemClickListener(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean) {
                 startToInvoiceDetailsActivity(invoiceInfoBean!!)
             }
 
-            override fun onInvoiceSendBackButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?) {
+            override fun onInvoiceSendBackButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean) {
                 receiveSendBackDialog(position, invoiceInfoBean!!.salesInvoiceId)
 
             }
 
-            override fun onInvoiceCirculationButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?) {
+            override fun onInvoiceCirculationButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean) {
                 getDspUserInfoList(invoiceInfoBean)
             }
 
-            override fun onInvoiceSignButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?) {
+            override fun onInvoiceSignButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean) {
                 startToInvoiceDetailsActivity(invoiceInfoBean!!)
             }
 
-            override fun onInvoiceReceiveButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean?) {
+            override fun onInvoiceReceiveButtonClick(position: Int, invoiceInfoBean: InvoiceListSigningModel.DataBean.DatalistBean) {
             }
 
         })

@@ -49,7 +49,7 @@ class OutLibOrderIsUploadFragment : BaseFragment() {
 
     private fun initViewModel() {
         outLibManageViewModel = ViewModelProvider(this).get(OutLibManageViewModel::class.java)
-        outLibManageViewModel!!.getReceiptListResult.observe(this, Observer { result ->
+        outLibManageViewModel!!.getGetReceiptListResult().observe(this, Observer { result ->
             when (result) {
                 is BaseResult.Success<OutLibOrderListModel> -> {
                     // Page 1, from the first load or a pull-to-refresh, replaces the list. Later

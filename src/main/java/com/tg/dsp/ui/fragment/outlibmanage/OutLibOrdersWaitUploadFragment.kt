@@ -47,7 +47,7 @@ class OutLibOrdersWaitUploadFragment : BaseFragment() {
 
     private fun initViewModel() {
         outLibManageViewModel = ViewModelProvider(this).get(OutLibManageViewModel::class.java)
-        outLibManageViewModel!!.getReceiptListResult.observe(this, Observer { result ->
+        outLibManageViewModel!!.getGetReceiptListResult().observe(this, Observer { result ->
             when (result) {
                 is BaseResult.Success<OutLibOrderListModel> -> {
                     // Page 1 replaces the list, and later pages are appended. Pull-to-load is
