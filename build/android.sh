@@ -21,7 +21,7 @@ unpack() { # unpack AAR $1 into its folder, classes into $2
         rm -rf "$dir"; mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*'
+            [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/MANIFEST.MF'
         done
         if [ -d "$dir/res" ]; then
             # aapt v1 does not know the <id name="x"/> shorthand of newer AARs

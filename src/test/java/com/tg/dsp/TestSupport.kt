@@ -1,0 +1,68 @@
+package com.tg.dsp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.tg.dsp.stubserver.StubServer
+import com.tg.dsp.ui.activity.home.HomeActivity
+import com.tg.dsp.ui.activity.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The server replacement, started once per test JVM; the app's BASE_URL points at it. */
+object Stub {
+    val server: StubServer by lazy {
+        StubServer.start(0).also { System.setProperty("dsp.base.url", it.baseUrl()) }
+    }
+}
+
+/** Runs the main looper until [done] holds: the server's answers arrive from other threads. */
+fun waitUntil(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(10)
+    }
+}
+
+/** The next activity the app started, or null. */
+fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** Waits for the app to start an activity, checks its class and returns the intent. */
+fun expectStarted(cls: Class<out Activity>): Intent {
+    var intent: Intent? = null
+    waitUntil("start of ${cls.simpleName}") { intent = nextStarted(); intent != null }
+    assertEquals(cls.name, intent!!.component!!.className)
+    return intent!!
+}
+
+fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+/** Every visible text on the screen, in layout order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+/** Logs in through the login screen, as a user does, and returns the started Home intent. */
+fun logIn(user: String = "zhangwei", password: String = "zw123456"): Intent {
+    Stub.server
+    val login = launch(LoginActivity::class.java)
+    login.findViewById<EditText>(R.id.ed_username).setText(user)
+    login.findViewById<EditText>(R.id.ed_password).setText(password)
+    login.findViewById<View>(R.id.login).performClick()
+    return expectStarted(HomeActivity::class.java)
+}
