@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The server replacement, started once per test JVM; the app's BASE_URL points at it. */
 object Stub {
@@ -33,8 +34,13 @@ fun waitUntil(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
     }
 }
 
-/** The next activity the app started, or null. */
-fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+/** The next activity of the app that was started, or null (the device's own screens, such as a permission request, are passed over). */
+fun nextStarted(): Intent? {
+    while (true) {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        if (intent.component != null) return intent
+    }
+}
 
 /** Waits for the app to start an activity, checks its class and returns the intent. */
 fun expectStarted(cls: Class<out Activity>): Intent {
@@ -65,4 +71,9 @@ fun logIn(user: String = "zhangwei", password: String = "zw123456"): Intent {
     login.findViewById<EditText>(R.id.ed_password).setText(password)
     login.findViewById<View>(R.id.login).performClick()
     return expectStarted(HomeActivity::class.java)
+}
+
+/** The text of the latest toast (blankj's ToastUtils puts it in a view of its own). */
+fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+    ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString(" ") }
 }
