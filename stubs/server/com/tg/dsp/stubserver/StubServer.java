@@ -76,6 +76,7 @@ public class StubServer {
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> openRoutes = new HashSet<>();
+    private final Set<String> plainRoutes = new HashSet<>();
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final Map<String, JSONObject> tokens = new HashMap<>();
     private final Path fileDir;
@@ -86,7 +87,7 @@ public class StubServer {
         fileDir.toFile().deleteOnExit();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::exchange);
-        for (Module module : List.of(new AccountModule(), new TodoModule())) {
+        for (Module module : List.of(new AccountModule(), new TodoModule(), new SalesModule(), new InvoiceModule(), new OutLibModule(), new InventoryModule(), new StockModule(), new InquiryModule(), new DeliveryModule())) {
             module.register(this);
         }
     }
@@ -118,6 +119,17 @@ public class StubServer {
     public void openRoute(String path, Handler handler) {
         route(path, handler);
         openRoutes.add(path.startsWith("/") ? path : "/" + path);
+    }
+
+    /** A path of another host with its own reply format (the store): no token, the answer is the whole reply. */
+    public void plainRoute(String path, Handler handler) {
+        openRoute(path, handler);
+        plainRoutes.add(path.startsWith("/") ? path : "/" + path);
+    }
+
+    /** The folder of the kept files, served under /file/. */
+    public Path fileDir() {
+        return fileDir;
     }
 
     /** The records of a table; seed files name their tables at the top level. */
@@ -165,7 +177,8 @@ public class StubServer {
      * The records meeting every data.detailFormList condition {itemCode (snake_case column of the
      * camelCase field), itemValue, formulaCode}: "03" contains; "09" on flag value "1"/"0" the
      * field is filled/empty, else the field is one of the comma-separated values; others equal.
-     * An empty itemValue sets no condition; a missing field reads as "null".
+     * An empty itemValue sets no condition, but with "03" (LIKE '%%') a record needs the field; a
+     * missing field reads as "null".
      */
     public static List<JSONObject> filter(List<JSONObject> list, JSONObject data) {
         JSONArray conditions = data.getJSONArray("detailFormList");
@@ -178,10 +191,10 @@ public class StubServer {
 
     private static boolean matches(JSONObject record, JSONObject condition) {
         String want = condition.getString("itemValue");
-        if (want == null || want.isEmpty()) {
-            return true;
-        }
         Object value = record.get(camelCase(condition.getString("itemCode")));
+        if (want == null || want.isEmpty()) {
+            return value != null || !"03".equals(condition.getString("formulaCode"));
+        }
         String have = String.valueOf(value);
         switch (String.valueOf(condition.getString("formulaCode"))) {
             case "03":
@@ -238,6 +251,10 @@ public class StubServer {
             Handler handler = routes.get(path);
             if (handler == null || !ex.getRequestMethod().equals("POST")) {
                 send(ex, handler == null ? 404 : 405, "text/plain", "No such endpoint".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (plainRoutes.contains(path)) {
+                send(ex, 200, "application/json;charset=utf-8", JSON.toJSONBytes(handler.handle(request(ex, true))));
                 return;
             }
             JSONObject answer = new JSONObject();

@@ -55,7 +55,7 @@ class InventoryProductListAdapter(
         holder.tvInventoryProductCode.text = inventoryProductModel.materialCode
         holder.tvInventoryProductName.text = inventoryProductModel.materialName
         holder.tvInventoryProductBrand.text = inventoryProductModel.brandName
-        holder.tvInventoryProductUnit.text = inventoryProductModel.brandName
+        holder.tvInventoryProductUnit.text = inventoryProductModel.unitName
         holder.tvInventoryProductSupplier.text = inventoryProductModel.supplierName
         holder.tvInventoryProductBatchNumber.text = inventoryProductModel.stockBatchNumber
         holder.tvInventoryProductLocation.text = inventoryProductModel.warehouseLocationName

@@ -391,11 +391,14 @@ class DeliverySigningListActivity : BaseScannerActivity() {
     }
 
     /**
-     * A true state switches to the completed tab (index 2) and a false state to the failed tab
-     * (index 1).
+     * Reloads the lists, then a true state switches to the completed tab (index 2) and a false
+     * state to the failed tab (index 1).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventRefreshData(deliverySignStateEvent: DeliverySignStateEvent) {
+        (deliveryFragment as DeliveryFragment).getDeliverySigningList(1, false)
+        (deliveryFailFragment as DeliveryFailFragment).getDeliverySigningList(1, false)
+        if (deliveryCompleteFragment.view != null) (deliveryCompleteFragment as DeliveryCompleteFragment).getDeliverySigningList(1, false)
         if (deliverySignStateEvent.deliveryState) {
             findViewById<ViewPager>(R.id.vp_delivery_signing).currentItem = 2
         } else if (!deliverySignStateEvent.deliveryState) {

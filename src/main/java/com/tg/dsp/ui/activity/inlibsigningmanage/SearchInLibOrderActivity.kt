@@ -197,7 +197,10 @@ class SearchInLibOrderActivity : BaseScannerActivity() {
         getInLibOrderList(page, searchInfo, showDialog)
     }
 
-    override fun scannerBarcodeOrOcrResultInfo(requestCode: Int, resultCode: Int, scannerResultInfo: String?) {}
+    override fun scannerBarcodeOrOcrResultInfo(requestCode: Int, resultCode: Int, scannerResultInfo: String?) {
+        EditTextUtils.editTextSetText(et_search_info, scannerResultInfo!!)
+        searchInLibOrderInfo(true)
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -976,7 +976,7 @@ class InquiryDetailsActivity : BaseActivity() {
         isShowDeleteButton: Boolean
     ) {
         // Per-row state captured by the text listeners below, so each row keeps its own pair. Both
-        // start at 0 and only change when the user edits the fields.
+        // start at 0, or at a prefilled price, and change when the user edits the fields.
         var inquiryGrossProfitPoint = 0.0f
         var inquiryPurchasePrice = 0.0f
 
@@ -1000,8 +1000,10 @@ class InquiryDetailsActivity : BaseActivity() {
             childView.findViewById<TextView>(R.id.tv_inquiry_add_suppliers_name).text =
                 it.supplierName
             // Set before the text listeners are attached, so prefilled values are not
-            // recalculated.
+            // recalculated; the row's own pair starts from them.
             childView.findViewById<EditText>(R.id.ed_inquiry_purchase_price).setText(it.purchasePrice.toString())
+            inquiryPurchasePrice = it.purchasePrice.toFloat()
+            inquiryGrossProfitPoint = feedbackCalculationGrossMargin(it.purchasePrice, it.normalPrice).toFloat()
 
             // The gross point is derived from the stored prices, e.g. purchase 50 and normal price
             // 60 give "20.0".
@@ -1639,11 +1641,11 @@ class InquiryDetailsActivity : BaseActivity() {
     }
 
     /**
-     * Selling price from a gross point in percent: gross 20 and purchase 50 give (1 + 20 / 100) ×
-     * 50 = 60.0.
+     * Selling price from a gross point in percent, to the cent: gross 20 and purchase 50 give
+     * (1 + 20 / 100) × 50 = 60.0.
      */
     fun priceParser(inquiryGrossProfitPoint: Float, inquiryPurchasePrice: Float): Float {
-        return (1 + inquiryGrossProfitPoint / 100) * inquiryPurchasePrice
+        return Math.round((1 + inquiryGrossProfitPoint / 100) * inquiryPurchasePrice * 100) / 100f
     }
 
 }

@@ -23,6 +23,7 @@ import com.tg.dsp.adapter.DspUserInfoAdapter
 import com.tg.dsp.adapter.InvoiceSigningListAdapter
 import com.tg.dsp.adapter.SearchHintAdapter
 import com.tg.dsp.apiservice.RequestBody
+import com.tg.dsp.base.BaseActivity
 import com.tg.dsp.base.BaseScannerActivity
 import com.tg.dsp.eventbus.ReceiveInvoiceStateMessage
 import com.tg.dsp.httputil.BaseObserver
@@ -33,7 +34,9 @@ import com.tg.dsp.model.model.DspUserInfoModel
 import com.tg.dsp.model.model.InvoiceListSigningModel
 import com.tg.dsp.model.model.InvoiceSendBackResponseModel
 import com.tg.dsp.model.model.ReceiveInvoiceModel
+import com.tg.dsp.utils.BarCodeUtils
 import com.tg.dsp.utils.EditTextUtils
+import com.tg.dsp.utils.TextUtils
 import com.tg.dsp.widget.DialogUtils
 
 import java.util.regex.Pattern
@@ -80,6 +83,21 @@ class SearchInvoiceActivity : BaseScannerActivity() {
     private fun initSearchHeader(hintSearchInfo: String) {
         val edittext = findViewById<EditText>(R.id.et_search_info)
         edittext.hint = hintSearchInfo
+        val customerInfoList: MutableList<CustomerInfoModel.DataBean.DatalistBean> = arrayListOf()
+        edittext.afterTextChanged { text ->
+            if (text.isEmpty()) {
+                customerInfoList.clear()
+                showSearchCustomerHintInfoListView(customerInfoList)
+            } else if (TextUtils.isContainChinese(text)) {
+                searchCustomerName(text, object : BaseActivity.SearchCustomerInfoInterface {
+                    override fun searchCustomerInfo(customerInfo: CustomerInfoModel) {
+                        customerInfoList.clear()
+                        if (customerInfo.data.datalist.size > 1) customerInfoList.addAll(customerInfo.data.datalist)
+                        showSearchCustomerHintInfoListView(customerInfoList)
+                    }
+                })
+            }
+        }
         edittext.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchInvoiceInfo(true)
@@ -353,10 +371,10 @@ class SearchInvoiceActivity : BaseScannerActivity() {
                     } else {
                         findViewById<XListView>(R.id.xlv_list).stopLoadMore()
                     }
-                    // The server's page value is compared with the page just requested. Once it is
+                    // The server's page count is compared with the page just requested. Once it is
                     // not larger (for example 3 <= 3), pull-to-load is turned off and the footer
                     // stopped, so no request is made for a page past the end.
-                    if (t!!.data.page <= page) {
+                    if (t!!.data.pageCount <= page) {
                         findViewById<XListView>(R.id.xlv_list).setPullLoadEnable(false)
                         findViewById<XListView>(R.id.xlv_list).stopLoadMore()
                     } else {
@@ -451,5 +469,12 @@ class SearchInvoiceActivity : BaseScannerActivity() {
         resultCode: Int,
         scannerResultInfo: String?
     ) {
+        val invoiceCode = BarCodeUtils.decodeInvoiceCode(scannerResultInfo)
+        if (invoiceCode == "-1" || invoiceCode == "-2") {
+            ToastUtils.showLong("请扫描正确的发票二维码")
+            return
+        }
+        EditTextUtils.editTextSetText(findViewById(R.id.et_search_info), invoiceCode)
+        searchInvoiceInfo(true)
     }
 }

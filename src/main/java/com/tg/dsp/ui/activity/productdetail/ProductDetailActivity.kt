@@ -80,7 +80,7 @@ class ProductDetailActivity : BaseActivity() {
                     return
                 }
                 // Look up the store product id for this material, then open its page
-                HttpRequests("https://www.store.example").getStoreProductId(
+                HttpRequests(System.getProperty("dsp.store.url", "https://www.store.example")).getStoreProductId(
                     mMaterialCode!!,
                     object : HttpRequests.OnResponseCallback<StoreProductInfoResponseModel> {
                         override fun onResponse(

@@ -21,6 +21,7 @@ import com.tg.dsp.adapter.SelectPicGridImageAdapter
 import com.tg.dsp.adapter.ShowImageListAdapter
 import com.tg.dsp.base.BaseActivity
 import com.tg.dsp.eventbus.SalesDeleteReceiptMessage
+import com.tg.dsp.model.BaseResult
 import com.tg.dsp.model.model.SalesUploadReceiptListModel
 import com.tg.dsp.model.model.SalesUploadReceiptProductListModel
 import com.tg.dsp.ui.viewmodel.SalesUploadReceiptViewModel
@@ -43,6 +44,7 @@ class SalesUploadReceiptDetailActivity : BaseActivity() {
     var selectPictureInfoList: MutableList<LocalMedia> = mutableListOf()
     private var showImageListAdapter: ShowImageListAdapter? = null
     private var imageJsonArray: JSONArray? = null
+    private var leftImageJsonArray: JSONArray? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +107,8 @@ class SalesUploadReceiptDetailActivity : BaseActivity() {
     }
 
     private fun initShowImageRecyclerview(attachFile: String) {
-        // An empty string builds no adapter. An array with no items hides rv_image.
+        // An empty string builds no adapter. An array with no items hides rv_image and shows the
+        // placeholder.
         if (attachFile.isNotEmpty()) {
             // JSONArray throws JSONException if attachFile is not valid JSON array text.
             imageJsonArray = JSONArray(attachFile)
@@ -118,11 +121,11 @@ class SalesUploadReceiptDetailActivity : BaseActivity() {
                     object : ShowImageListAdapter.OnItemClickListener {
                         override fun onDeleteClickListener(deletePosition: Int) {
                             //移除删除条目
-                            imageJsonArray!!.remove(deletePosition)
+                            leftImageJsonArray = JSONArray(imageJsonArray.toString()).apply { remove(deletePosition) }
                             salesUploadReceiptViewModel!!.instockApplyDoUpdateRequest(
                                 this@SalesUploadReceiptDetailActivity,
                                 dataEntity!!.instockApplyId,
-                                imageJsonArray.toString(),
+                                leftImageJsonArray.toString(),
                                 true,
                                 "删除图片中...",
                                 true
@@ -136,6 +139,7 @@ class SalesUploadReceiptDetailActivity : BaseActivity() {
                 rv_image.layoutManager = linearLayoutManager
             } else {
                 rv_image.setGone()
+                tv_image_none.setVisible()
             }
         }
     }
@@ -160,12 +164,15 @@ class SalesUploadReceiptDetailActivity : BaseActivity() {
             salesUploadReceiptProductListAdapter!!.notifyDataSetChanged()
         })
         salesUploadReceiptViewModel!!.uploadPictureStatusResult.observe(this, Observer {
+            if (it is BaseResult.Error) return@Observer
             ToastUtils.showShort("图片上传成功")
             // Sets the result before finishing so the caller sees code 47.
             setResult(47)
             finish()
         })
         salesUploadReceiptViewModel!!.deletePictureStatusResult.observe(this, Observer {
+            if (it is BaseResult.Error) return@Observer
+            imageJsonArray = leftImageJsonArray
             // With no images left, show the placeholder text instead of the horizontal list.
             if (imageJsonArray!!.length() == 0) {
                 tv_image_none.setVisible()

@@ -136,7 +136,7 @@ class DeliveryCompleteFragment : BaseFragment() {
         )
     }
 
-    private fun getDeliverySigningList(currentPage: Int, isShowProgress: Boolean) {
+    fun getDeliverySigningList(currentPage: Int, isShowProgress: Boolean) {
         // No page size is passed here, unlike the contract list.
         deliveryViewModel.getDeliverySigningList(
             requireContext(),

@@ -138,7 +138,7 @@ class DeliveryFailFragment : BaseFragment() {
     }
 
     //获取配送单列表
-    private fun getDeliverySigningList(currentPage: Int, showLoadDialog: Boolean) {
+    fun getDeliverySigningList(currentPage: Int, showLoadDialog: Boolean) {
         // Same call as the in-delivery list except the second argument, which is "1" here.
         deliveryViewModel.getDeliverySigningList(
             context!!,

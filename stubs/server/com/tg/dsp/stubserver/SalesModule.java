@@ -1,0 +1,93 @@
+package com.tg.dsp.stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Sales receipt upload (seed/sales.json: tables instockApplies, whose attachFile is a JSON array
+ * of image paths, and instockApplyDetails, their product lines). The seeded images are written at
+ * start as small PNGs into the folder served under /file/.
+ */
+public class SalesModule implements Module {
+
+    @Override
+    public void register(StubServer server) {
+        writeSeedImages(server);
+        server.route("/oms/instockApply/doQueryInstockApplyWithPageBySelectConditionForApp.json", r -> {
+            String search = r.obj().getString("searchStr");
+            return StubServer.page(server.table("instockApplies").stream()
+                    .filter(a -> search == null || search.isEmpty() || matches(server, a, search))
+                    .collect(Collectors.toList()), r.obj());
+        });
+        server.route("/oms/instockApplyDetail/doQueryInstockApplyDetailWithPage.json", r -> StubServer.page(
+                server.table("instockApplyDetails").stream()
+                        .filter(d -> d.getString("instockApplyId").equals(r.obj().getString("instockApplyId")))
+                        .collect(Collectors.toList()), r.obj()));
+        // The new files join the application's images; the answer is all of them.
+        server.route("/scm/doUploadFileInstockApply.json", r -> {
+            JSONObject apply = apply(server, r.query.get("instockApplyId"));
+            JSONArray files = images(apply);
+            files.addAll(r.files);
+            apply.put("attachFile", files.toJSONString());
+            return files.toJSONString();
+        });
+        // Saves the images left after an upload or a delete.
+        server.route("/oms/instockApply/doUpdate.json", r -> {
+            JSONObject apply = apply(server, r.obj().getString("instockApplyId"));
+            apply.put("attachFile", JSON.parseArray(r.obj().getString("attachFile")).toJSONString());
+            apply.put("updateTime", System.currentTimeMillis());
+            return apply.getString("instockApplyId");
+        });
+    }
+
+    /** Customer, customer PO, requester, or a product line's code. */
+    private static boolean matches(StubServer server, JSONObject apply, String search) {
+        return apply.getString("customerName").contains(search) || apply.getString("purchaseOrderCode").contains(search)
+                || apply.getString("purchasePersonName").contains(search)
+                || server.table("instockApplyDetails").stream().anyMatch(d -> d.getString("instockApplyId").equals(apply.getString("instockApplyId"))
+                && (d.getString("customerMaterialCode").contains(search) || d.getString("materialCode").contains(search)));
+    }
+
+    private static JSONObject apply(StubServer server, String id) {
+        JSONObject apply = server.find("instockApplies", "instockApplyId", id);
+        if (apply == null) {
+            throw new StubServer.Fail("入库申请单不存在");
+        }
+        return apply;
+    }
+
+    private static JSONArray images(JSONObject apply) {
+        String attachFile = apply.getString("attachFile");
+        return attachFile == null || attachFile.isEmpty() ? new JSONArray() : JSON.parseArray(attachFile);
+    }
+
+    private static void writeSeedImages(StubServer server) {
+        try {
+            Path dir = server.fileDir();
+            int n = 0;
+            for (JSONObject apply : server.table("instockApplies")) {
+                for (Object path : images(apply)) {
+                    BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
+                    int rgb = Color.HSBtoRGB(n++ / 12f, 0.6f, 0.9f);
+                    for (int p = 0; p < 16 * 12; p++) {
+                        image.setRGB(p % 16, p / 16, rgb);
+                    }
+                    File file = dir.resolve(path.toString().substring(1)).toFile();
+                    ImageIO.write(image, "png", file);
+                    file.deleteOnExit();
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
