@@ -47,6 +47,11 @@ for aar in "$t"/aar/test/*.aar; do
 done
 
 mkdir -p src/main/assets
+# pdf.js for assets/pdf/web/viewer.html, from the npm package pdfjs-dist (fetched, not committed)
+if [ ! -f src/main/assets/pdf/build/pdf.worker.min.js ]; then
+    (cd "$t" && npm pack -q pdfjs-dist@3.11.174 >/dev/null && tar xzf pdfjs-dist-3.11.174.tgz package/build/pdf.min.js package/build/pdf.worker.min.js)
+    mkdir -p src/main/assets/pdf/build && cp "$t"/package/build/pdf.min.js "$t"/package/build/pdf.worker.min.js src/main/assets/pdf/build/
+fi
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -I "$framework" \

@@ -16,10 +16,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The server replacement, started once per test JVM; the app's BASE_URL points at it. */
+/** The server replacement, started once per test JVM; the app's BASE_URL and store host point at it. */
 object Stub {
     val server: StubServer by lazy {
-        StubServer.start(0).also { System.setProperty("dsp.base.url", it.baseUrl()) }
+        StubServer.start(0).also {
+            System.setProperty("dsp.base.url", it.baseUrl())
+            System.setProperty("dsp.store.url", it.baseUrl())
+        }
     }
 }
 

@@ -87,7 +87,7 @@ public class StubServer {
         fileDir.toFile().deleteOnExit();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::exchange);
-        for (Module module : List.of(new AccountModule(), new TodoModule(), new SalesModule(), new InvoiceModule(), new OutLibModule(), new InventoryModule(), new StockModule(), new InquiryModule(), new DeliveryModule())) {
+        for (Module module : List.of(new AccountModule(), new TodoModule(), new SalesModule(), new InvoiceModule(), new OutLibModule(), new InventoryModule(), new StockModule(), new InquiryModule(), new DeliveryModule(), new ContractModule())) {
             module.register(this);
         }
     }

@@ -105,7 +105,6 @@ class ProductStockTest {
 
     @Test
     fun productDetailsAndItsStorePage() {
-        System.setProperty("dsp.store.url", Stub.server.baseUrl())
         val list = search(launch(SearchActivity::class.java, fromHome(3, SearchActivity::class.java)), "M1001")
         rows(list)[0].findViewById<View>(R.id.ll_product_inventory).performClick()
         val detail = launch(ProductDetailActivity::class.java, expectStarted(ProductDetailActivity::class.java))

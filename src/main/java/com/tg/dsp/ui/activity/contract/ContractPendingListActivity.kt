@@ -50,8 +50,8 @@ class ContractPendingListActivity  : BaseActivity(){
 
         contractPendingAdapter = ContractPendingAdapter(this, contractList, object : ContractPendingAdapter.OnItemClickListener {
             override fun onItemClickListener(position: Int, contractModel: ContractToBeHeldListModel.DataBean.DatalistBean) {
-                // A row tap and the detail button both open the detail screen with runtimeBillNo.
-                startToContractDetail(contractModel.runtimeBillNo)
+                // A row tap and the detail button both open the detail screen with runtimeBillId.
+                startToContractDetail(contractModel.runtimeBillId)
             }
 
             override fun seeContractFileClickListener(position: Int, contractModel: ContractToBeHeldListModel.DataBean.DatalistBean) {
@@ -59,7 +59,7 @@ class ContractPendingListActivity  : BaseActivity(){
             }
 
             override fun seeContractDetailClickListener(position: Int, contractModel: ContractToBeHeldListModel.DataBean.DatalistBean) {
-                startToContractDetail(contractModel.runtimeBillNo)
+                startToContractDetail(contractModel.runtimeBillId)
             }
         })
         xlv_my_contract_list.adapter = contractPendingAdapter

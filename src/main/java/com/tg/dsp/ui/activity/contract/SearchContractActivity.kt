@@ -60,7 +60,7 @@ class SearchContractActivity : BaseScannerActivity() {
                     // The server's page count is compared with the page just loaded. With a count
                     // of 3, pull-up loading stays on after pages 1 and 2 and turns off after page
                     // 3.
-                    if (it.data.data.page > page) {
+                    if (it.data.data.pageCount > page) {
                         xlv_list.setPullLoadEnable(true)
                     } else {
                         xlv_list.setPullLoadEnable(false)

@@ -123,7 +123,7 @@ class HomeActivity: BaseScannerActivity() {
     override fun onResume() {
         super.onResume()
         if (UserPreferences.isEmptyToken()){
-            userToDoViewModel!!.getUserToDoInfoRequest(this,1,false)
+            userToDoViewModel?.getUserToDoInfoRequest(this,1,false)
         }
     }
 
@@ -207,9 +207,7 @@ class HomeActivity: BaseScannerActivity() {
                     overridePendingTransition(R.anim.activity_enter_from_right, R.anim.activity_exit_to_left)
                 }
                 2 ->{//合同签收
-                    startActivity(Intent(this@HomeActivity, ContractListActivity::class.java))
-                    overridePendingTransition(R.anim.activity_enter_from_right, R.anim.activity_exit_to_left)
-
+                    openTwoLevelMenuDialog()
                 }
                 3 ->{//产品明细库存
                     startActivity(Intent(this@HomeActivity, SearchActivity::class.java))

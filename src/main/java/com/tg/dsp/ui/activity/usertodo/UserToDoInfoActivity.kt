@@ -62,6 +62,9 @@ class UserToDoInfoActivity : BaseActivity() {
 
     private var comment: String? = null
 
+    // Set when the confirmation sends the decision, whose success then closes the screen.
+    private var decided = false
+
     //合同节点审批
     private var confirmContractApprovalTypeDialog: Dialog? = null
 
@@ -102,8 +105,9 @@ class UserToDoInfoActivity : BaseActivity() {
 
         userToDoInfoViewModel!!.todoApprovalResult.observe(this, {
             if (it is BaseResult.Success) {
-                showConfirmApprovalTodoDialog()
+                if (decided) finish() else showConfirmApprovalTodoDialog()
             }
+            decided = false
         })
     }
 
@@ -295,10 +299,10 @@ class UserToDoInfoActivity : BaseActivity() {
                 builder.setTitle("驳回").setMessage("确定驳回[${userToDoEntity!!.todoTitle}]" + " 吗?")
             }
         }
-        // A request is sent only for the two reject states; in state 0 the positive button just
-        // closes the dialog.
         builder.setPositiveButton("确定") { _, _ ->
+            decided = true
             when (approvalState) {
+                0 -> approvalTodoJob(comment!!, emptyList())
                 REJECT_TO_THE_PREVIOUS_NODE -> userTodoRejectionToThePreviousNode(comment!!)
                 REJECT_TO_APPLY -> userTodoRejectToApply(comment!!)
             }

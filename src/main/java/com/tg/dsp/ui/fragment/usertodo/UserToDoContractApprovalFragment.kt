@@ -53,7 +53,7 @@ class UserToDoContractApprovalFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tv_contract_name).text =
             contractApprovalModel.purchaseContractName
         requireView().findViewById<TextView>(R.id.tv_contract_no).text =
-            contractApprovalModel.purchaseContractName
+            contractApprovalModel.purchaseContractNo
         requireView().findViewById<TextView>(R.id.tv_contract_state).text =
             contractApprovalModel.purchaseContractStatusName
         requireView().findViewById<TextView>(R.id.tv_supplier_name).text =
