@@ -8,7 +8,7 @@ import java.util.List;
  * constructor is declared, so a new instance has data and errorMsg null and status 0 until the
  * setters run.
  */
-public class InquiryListModel {
+public class InquiryListModel implements Serializable {
 
     /**
      * Stays null until setData is called. Callers chaining getData().getDatalist() must check for
