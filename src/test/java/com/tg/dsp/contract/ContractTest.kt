@@ -1,7 +1,9 @@
 package com.tg.dsp.contract
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -21,6 +23,7 @@ import com.tg.dsp.launch
 import com.tg.dsp.logIn
 import com.tg.dsp.texts
 import com.tg.dsp.ui.activity.browsepdf.BrowsePDFActivity
+import com.tg.dsp.ui.activity.capture.CaptureActivity
 import com.tg.dsp.ui.activity.contract.ContractDetailActivity
 import com.tg.dsp.ui.activity.contract.ContractListActivity
 import com.tg.dsp.ui.activity.contract.ContractPendingListActivity
@@ -58,6 +61,10 @@ class ContractTest {
             search.findViewById<EditText>(R.id.et_search_info).apply { setText(text); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
             waitUntil("search $text") { numbers(search.window.decorView) == listOf(found) }
         }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        search.findViewById<View>(R.id.iv_search_header_scanner).performClick()
+        shadowOf(search).receiveResult(expectStarted(CaptureActivity::class.java), 111, Intent().putExtra("scanInfo", "HT20240402007"))
+        waitUntil("the scanned number") { numbers(search.window.decorView) == listOf("HT20240402007") }
     }
 
     @Test
@@ -169,7 +176,7 @@ class ContractTest {
         }
 
     private fun detail(id: String): ContractDetailActivity {
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ContractDetailActivity::class.java).putExtra("intent_contract_id", id)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContractDetailActivity::class.java).putExtra("intent_contract_id", id)
         return launch(ContractDetailActivity::class.java, intent).also { d -> waitUntil("contract $id") { buttons(d).isNotEmpty() || texts(d).contains("已作废") } }
     }
 
