@@ -25,6 +25,7 @@ import com.tg.dsp.latestToast
 import com.tg.dsp.launch
 import com.tg.dsp.logIn
 import com.tg.dsp.nextStarted
+import com.tg.dsp.outlib.openGallery
 import com.tg.dsp.texts
 import com.tg.dsp.ui.activity.capture.CaptureActivity
 import com.tg.dsp.ui.activity.deliverysigning.DeliverySigningDetailsActivity
@@ -150,8 +151,7 @@ class DeliveryTest {
         assertEquals(details.getString(R.string.please_select_picture), latestToast())
         assertTrue(Stub.server.table("deliverySigns").none { it["outstockId"] == "OS3001" })
         val grid = laidOut(dialog.findViewById(R.id.rv_select_pic)) as RecyclerView
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        nextStarted() // the picker, the device's gallery: its result is handed over below
+        openGallery(grid.findViewHolderForAdapterPosition(0)!!.itemView) // the device's gallery: its result is handed over below
         assertEquals(3, PictureSelectionConfig.getInstance().maxSelectNum)
         PictureSelectionConfig.listener.onResult(listOf("a", "b", "c").map { name ->
             LocalMedia().apply { path = tmp.newFile("$name.png").also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.path }

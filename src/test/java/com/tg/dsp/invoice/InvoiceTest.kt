@@ -29,6 +29,7 @@ import com.tg.dsp.expectStarted
 import com.tg.dsp.httputil.RetrofitManager
 import com.tg.dsp.launch
 import com.tg.dsp.logIn
+import com.tg.dsp.outlib.openGallery
 import com.tg.dsp.texts
 import com.tg.dsp.ui.activity.capture.CaptureActivity
 import com.tg.dsp.ui.activity.home.HomeActivity
@@ -164,7 +165,7 @@ class InvoiceTest {
         details.findViewById<View>(R.id.bt_invoice_upload_invoice).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val grid = laidOut(dialog.findViewById<RecyclerView>(R.id.rv_select_pic)) as RecyclerView
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        openGallery(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         PictureSelectionConfig.listener.onResult(listOf("a", "b").map { name ->
             LocalMedia().apply { path = tmp.newFile("$name.png").also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.path }
         })

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.flyco.tablayout.CommonTabLayout
+import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tg.dsp.R
@@ -19,6 +20,7 @@ import com.tg.dsp.Stub
 import com.tg.dsp.expectStarted
 import com.tg.dsp.launch
 import com.tg.dsp.logIn
+import com.tg.dsp.nextStarted
 import com.tg.dsp.texts
 import com.tg.dsp.ui.activity.home.HomeActivity
 import com.tg.dsp.ui.activity.outlibsigningmanage.OutLibOrderProductListActivity
@@ -70,6 +72,7 @@ class OutLibTest {
         val intent = openFromHome(5, OutLibOrdersListActivity::class.java)
         val list = openList(intent)
         assertEquals("请选择客户名称", title(list))
+        waitUntil("the first load") { !ShadowDialog.getLatestDialog().isShowing }
         list.findViewById<View>(R.id.toolbar_title).performClick()
         waitUntil("the VMI customers") { ShadowDialog.getLatestDialog()?.findViewById<ListView>(R.id.lv_customer_list) != null }
         val customers = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lv_customer_list)
@@ -141,7 +144,7 @@ class OutLibTest {
         val grid = dialog.findViewById<RecyclerView>(R.id.rv_select_pic)
         grid.measure(0, 0)
         grid.layout(0, 0, 1000, 1000)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        openGallery(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         val photo = File.createTempFile("receipt", ".jpg").also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = photo.path }))
         dialog.findViewById<View>(R.id.bt_dialog_upload_invoice).performClick()
@@ -172,3 +175,9 @@ fun openFromHome(position: Int, screen: Class<out Activity>): Intent {
 
 /** The latest toast's text; blankj ToastUtils puts it in the toast's own view. */
 fun toast(): String? = ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: texts(it.view!!).firstOrNull() }
+
+/** Taps [add] until the gallery opens: PictureSelector ignores an open within 800 ms of the last one, an earlier test's too. */
+fun openGallery(add: View) = waitUntil("the gallery") {
+    add.performClick()
+    nextStarted()?.component?.className == PictureSelectorActivity::class.java.name
+}

@@ -23,6 +23,7 @@ import com.tg.dsp.apiservice.ApiService
 import com.tg.dsp.expectStarted
 import com.tg.dsp.launch
 import com.tg.dsp.logIn
+import com.tg.dsp.outlib.openGallery
 import com.tg.dsp.texts
 import com.tg.dsp.ui.activity.home.HomeActivity
 import com.tg.dsp.ui.activity.salesuploadreceipt.SalesUploadReceiptActivity
@@ -94,7 +95,7 @@ class SalesUploadReceiptTest {
         detail.findViewById<View>(R.id.bt_upload_receipt).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val grid = laidOut(dialog.findViewById<RecyclerView>(R.id.rv_select_pic)) as RecyclerView
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        openGallery(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         val photos = listOf("a", "b").map { name ->
             LocalMedia().apply { path = tmp.newFile("$name.png").also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.path }
         }

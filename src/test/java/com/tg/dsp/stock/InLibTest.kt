@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tg.dsp.R
@@ -17,6 +16,7 @@ import com.tg.dsp.Stub
 import com.tg.dsp.db.SqlLiteControllerUtils
 import com.tg.dsp.expectStarted
 import com.tg.dsp.launch
+import com.tg.dsp.outlib.openGallery
 import com.tg.dsp.texts
 import com.tg.dsp.ui.activity.capture.CaptureActivity
 import com.tg.dsp.ui.activity.inlibsigningmanage.InLibOrderDetailsActivity
@@ -130,8 +130,7 @@ class InLibTest {
         val grid = dialog.findViewById<RecyclerView>(R.id.rv_select_pic)
         val add = grid.adapter!!.createViewHolder(grid, grid.adapter!!.getItemViewType(0))
         grid.adapter!!.bindViewHolder(add, 0)
-        add.itemView.performClick()
-        expectStarted(PictureSelectorActivity::class.java)
+        openGallery(add.itemView)
         assertEquals(3, PictureSelectionConfig.getInstance().maxSelectNum)
         val photos = listOf("a.png", "b.png").map { name ->
             folder.newFile(name).also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
@@ -156,9 +155,10 @@ class InLibTest {
 
     private fun title(screen: InlLibManageActivity) = screen.findViewById<TextView>(R.id.toolbar_title).text.toString()
 
-    /** Picks the warehouse in the title's dialog, from those Home saved. */
+    /** Picks the warehouse in the title's dialog, from those Home saved, once the screen's first load ended. */
     private fun choose(screen: InlLibManageActivity, warehouse: String) {
         waitUntil("the saved warehouses") { SqlLiteControllerUtils.getAllWarehouseInfoListToDB().size == 3 }
+        waitUntil("the first load") { !ShadowDialog.getLatestDialog().isShowing }
         screen.findViewById<View>(R.id.toolbar_title).performClick()
         val names = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lv_customer_list)
         val position = (0 until names.adapter.count).first { names.adapter.getItem(it) == warehouse }
