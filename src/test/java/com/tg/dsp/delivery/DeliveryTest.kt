@@ -25,6 +25,7 @@ import com.tg.dsp.latestToast
 import com.tg.dsp.launch
 import com.tg.dsp.logIn
 import com.tg.dsp.nextStarted
+import com.tg.dsp.outlib.loaded
 import com.tg.dsp.outlib.openGallery
 import com.tg.dsp.texts
 import com.tg.dsp.ui.activity.capture.CaptureActivity
@@ -196,7 +197,7 @@ class DeliveryTest {
     }
 
     private fun tab(list: DeliverySigningListActivity, cls: Class<out Fragment>): ListView {
-        shadowOf(list.mainLooper).idle()
+        loaded(list)
         return list.supportFragmentManager.fragments.first { cls.isInstance(it) }.requireView().findViewById(R.id.xlv_delivery_list)
     }
 

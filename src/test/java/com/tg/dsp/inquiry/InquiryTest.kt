@@ -25,6 +25,7 @@ import com.tg.dsp.expectStarted
 import com.tg.dsp.latestToast
 import com.tg.dsp.launch
 import com.tg.dsp.logIn
+import com.tg.dsp.outlib.loaded
 import com.tg.dsp.texts
 import com.tg.dsp.ui.activity.home.HomeActivity
 import com.tg.dsp.ui.activity.inquirysigningmanage.InquiryDetailsActivity
@@ -73,7 +74,7 @@ class InquiryTest {
 
     private fun tab(list: Activity, index: Int): ListView {
         (list.findViewById<CommonTabLayout>(R.id.commonTabLayout_inquiry_manage).getChildAt(0) as LinearLayout).getChildAt(index).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        loaded(list)
         val box = list.findViewById<ViewGroup>(R.id.container)
         return (0 until box.childCount).map { box.getChildAt(it) }.single { it.visibility == View.VISIBLE }.findViewById(R.id.xlv_list)
     }

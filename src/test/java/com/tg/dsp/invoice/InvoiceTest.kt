@@ -29,6 +29,7 @@ import com.tg.dsp.expectStarted
 import com.tg.dsp.httputil.RetrofitManager
 import com.tg.dsp.launch
 import com.tg.dsp.logIn
+import com.tg.dsp.outlib.loaded
 import com.tg.dsp.outlib.openGallery
 import com.tg.dsp.texts
 import com.tg.dsp.ui.activity.capture.CaptureActivity
@@ -79,6 +80,7 @@ class InvoiceTest {
         ((tabs.findViewById<CommonTabLayout>(R.id.commonTabLayout_invoice_signing).getChildAt(0) as ViewGroup).getChildAt(index)).performClick()
         tabs.supportFragmentManager.executePendingTransactions()
         waitUntil("tab $index") { tabs.supportFragmentManager.fragments.any { !it.isHidden && it.view != null } }
+        loaded(tabs)
         return tabs.supportFragmentManager.fragments.first { !it.isHidden }.requireView().findViewById(id)
     }
 

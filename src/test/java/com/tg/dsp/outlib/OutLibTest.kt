@@ -2,6 +2,7 @@ package com.tg.dsp.outlib
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import com.tg.dsp.ui.activity.home.HomeActivity
 import com.tg.dsp.ui.activity.outlibsigningmanage.OutLibOrderProductListActivity
 import com.tg.dsp.ui.activity.outlibsigningmanage.OutLibOrdersListActivity
 import com.tg.dsp.waitUntil
+import com.zx.dialogmarket.EasyProgressDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,7 +74,7 @@ class OutLibTest {
         val intent = openFromHome(5, OutLibOrdersListActivity::class.java)
         val list = openList(intent)
         assertEquals("请选择客户名称", title(list))
-        waitUntil("the first load") { !ShadowDialog.getLatestDialog().isShowing }
+        loaded(list)
         list.findViewById<View>(R.id.toolbar_title).performClick()
         waitUntil("the VMI customers") { ShadowDialog.getLatestDialog()?.findViewById<ListView>(R.id.lv_customer_list) != null }
         val customers = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lv_customer_list)
@@ -180,4 +182,9 @@ fun toast(): String? = ShadowToast.getLatestToast()?.let { ShadowToast.getTextOf
 fun openGallery(add: View) = waitUntil("the gallery") {
     add.performClick()
     nextStarted()?.component?.className == PictureSelectorActivity::class.java.name
+}
+
+/** Waits until [screen] shows no loading dialog, as a user must before tapping: list fragments are singletons that show an earlier screen's rows until their load ends. */
+fun loaded(screen: Activity) = waitUntil("the load") {
+    ShadowDialog.getShownDialogs().none { it is EasyProgressDialog && it.isShowing && (it.context as ContextWrapper).baseContext == screen }
 }

@@ -16,6 +16,7 @@ import com.tg.dsp.Stub
 import com.tg.dsp.db.SqlLiteControllerUtils
 import com.tg.dsp.expectStarted
 import com.tg.dsp.launch
+import com.tg.dsp.outlib.loaded
 import com.tg.dsp.outlib.openGallery
 import com.tg.dsp.texts
 import com.tg.dsp.ui.activity.capture.CaptureActivity
@@ -155,10 +156,10 @@ class InLibTest {
 
     private fun title(screen: InlLibManageActivity) = screen.findViewById<TextView>(R.id.toolbar_title).text.toString()
 
-    /** Picks the warehouse in the title's dialog, from those Home saved, once the screen's first load ended. */
+    /** Picks the warehouse in the title's dialog, from those Home saved. */
     private fun choose(screen: InlLibManageActivity, warehouse: String) {
         waitUntil("the saved warehouses") { SqlLiteControllerUtils.getAllWarehouseInfoListToDB().size == 3 }
-        waitUntil("the first load") { !ShadowDialog.getLatestDialog().isShowing }
+        loaded(screen)
         screen.findViewById<View>(R.id.toolbar_title).performClick()
         val names = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lv_customer_list)
         val position = (0 until names.adapter.count).first { names.adapter.getItem(it) == warehouse }
@@ -168,6 +169,7 @@ class InLibTest {
 
     private fun orders(screen: InlLibManageActivity, tab: Int): ListView {
         waitUntil("tab $tab") { screen.supportFragmentManager.fragments.size > tab }
+        loaded(screen)
         return screen.supportFragmentManager.fragments[tab].requireView().findViewById(R.id.xlv_list)
     }
 
