@@ -159,9 +159,12 @@ class ContractTest {
         logIn("lina", "ln123456")
         val back = detail("PC010")
         decide(back, R.id.rb_reject_the_previous_node, "请补充技术协议")
-        waitUntil("the node back") { runtime("PC010").getJSONArray("nodes").getJSONObject(0).getString("isRunning") == "1" }
+        // the server changes the run, then the to-dos: wait for the whole answer
+        waitUntil("the node back and its to-do") {
+            runtime("PC010").getJSONArray("nodes").getJSONObject(0).getString("isRunning") == "1" &&
+                Stub.server.table("todos").any { it.getString("runtimeBillNo") == "HT20240515010" && it.getString("userId") == "10001" && it.getIntValue("todoStatus") == 0 }
+        }
         assertEquals("10", contract("PC010").getString("purchaseContractStatusCode"))
-        assertTrue(Stub.server.table("todos").any { it.getString("runtimeBillNo") == "HT20240515010" && it.getString("userId") == "10001" && it.getIntValue("todoStatus") == 0 })
     }
 
     /** Logs in, opens Home's contract menu (entry 2) and picks sub-menu entry [entry]. */
