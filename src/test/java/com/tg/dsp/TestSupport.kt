@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.tg.dsp.stubserver.StubServer
 import com.tg.dsp.ui.activity.home.HomeActivity
 import com.tg.dsp.ui.activity.login.LoginActivity
@@ -79,4 +80,14 @@ fun logIn(user: String = "zhangwei", password: String = "zw123456"): Intent {
 /** The text of the latest toast (blankj's ToastUtils puts it in a view of its own). */
 fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
     ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString(" ") }
+}
+
+/** Logs in, opens Home and taps the menu grid item at [position]; answers the started intent. */
+fun openFromHome(position: Int, screen: Class<out Activity>): Intent {
+    val home = launch(HomeActivity::class.java, logIn())
+    val grid = home.findViewById<RecyclerView>(R.id.home_drag_rv)
+    grid.scrollToPosition(position)
+    waitUntil("grid item $position") { grid.findViewHolderForAdapterPosition(position) != null }
+    grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    return expectStarted(screen)
 }

@@ -14,7 +14,7 @@ import com.tg.dsp.logIn
 import com.tg.dsp.model.BaseResult
 import com.tg.dsp.model.model.InventoryProductListModel.DataBean.StockCountBean
 import com.tg.dsp.model.model.InventoryProductListModel.DataBean.StockCountDetailCusListBean
-import com.tg.dsp.outlib.openFromHome
+import com.tg.dsp.openFromHome
 import com.tg.dsp.outlib.row
 import com.tg.dsp.outlib.rows
 import com.tg.dsp.outlib.toast

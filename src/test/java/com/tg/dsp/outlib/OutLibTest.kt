@@ -16,6 +16,7 @@ import com.flyco.tablayout.CommonTabLayout
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.tg.dsp.openFromHome
 import com.tg.dsp.R
 import com.tg.dsp.Stub
 import com.tg.dsp.expectStarted
@@ -165,15 +166,6 @@ fun row(list: ListView, index: Int): View = (list.adapter as HeaderViewListAdapt
 /** The XListView's load-more footer. */
 fun footer(list: ListView): View = (list.adapter.getView(list.adapter.count - 1, null, list) as ViewGroup).getChildAt(0)
 
-/** Logs in, opens Home and taps the menu grid item at [position]; answers the started intent. */
-fun openFromHome(position: Int, screen: Class<out Activity>): Intent {
-    val home = launch(HomeActivity::class.java, logIn())
-    val grid = home.findViewById<RecyclerView>(R.id.home_drag_rv)
-    grid.scrollToPosition(position)
-    waitUntil("grid item $position") { grid.findViewHolderForAdapterPosition(position) != null }
-    grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    return expectStarted(screen)
-}
 
 /** The latest toast's text; blankj ToastUtils puts it in the toast's own view. */
 fun toast(): String? = ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: texts(it.view!!).firstOrNull() }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.tg.dsp.openFromHome
 import com.tg.dsp.R
 import com.tg.dsp.Stub
 import com.tg.dsp.db.SqlLiteControllerUtils
@@ -60,7 +61,7 @@ class InLibTest {
 
     @Test
     fun chooseTheWarehouseForItsPendingAndCompletedOrders() {
-        val screen = manage(fromHome(4, InlLibManageActivity::class.java))
+        val screen = manage(openFromHome(4, InlLibManageActivity::class.java))
         assertEquals("请选择仓库", title(screen))
         choose(screen, "上海中心仓")
         val pending = orders(screen, 0)
@@ -80,7 +81,7 @@ class InLibTest {
 
     @Test
     fun theWarehouseChoiceIsKeptAcrossStarts() {
-        choose(manage(fromHome(4, InlLibManageActivity::class.java)), "苏州分仓")
+        choose(manage(openFromHome(4, InlLibManageActivity::class.java)), "苏州分仓")
         close()
         val again = manage(Intent(RuntimeEnvironment.getApplication(), InlLibManageActivity::class.java))
         assertEquals("苏州分仓", title(again))
@@ -91,7 +92,7 @@ class InLibTest {
 
     @Test
     fun searchByNumberOrMakerWithCustomerHintsOrByScan() {
-        val screen = manage(fromHome(4, InlLibManageActivity::class.java))
+        val screen = manage(openFromHome(4, InlLibManageActivity::class.java))
         screen.findViewById<View>(R.id.iv_search_glass).performClick()
         val search = launch(SearchInLibOrderActivity::class.java, expectStarted(SearchInLibOrderActivity::class.java))
         val box = search.findViewById<EditText>(R.id.et_search_info)
@@ -114,7 +115,7 @@ class InLibTest {
 
     @Test
     fun detailsAndPhotoUploadMoveTheOrderToCompleted() {
-        val screen = manage(fromHome(4, InlLibManageActivity::class.java))
+        val screen = manage(openFromHome(4, InlLibManageActivity::class.java))
         choose(screen, "苏州分仓")
         val pending = orders(screen, 0)
         waitUntil("the pending orders") { rows(pending).any { texts(it)[0] == "RK20240321" } }

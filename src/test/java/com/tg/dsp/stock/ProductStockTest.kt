@@ -12,6 +12,7 @@ import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
+import com.tg.dsp.openFromHome
 import com.tg.dsp.R
 import com.tg.dsp.Stub
 import com.tg.dsp.expectStarted
@@ -43,7 +44,7 @@ class ProductStockTest {
 
     @Test
     fun enterOrScanAnIdForStockPerWarehouseAndBatchAndPullToRefresh() {
-        val search = launch(SearchActivity::class.java, fromHome(3, SearchActivity::class.java))
+        val search = launch(SearchActivity::class.java, openFromHome(3, SearchActivity::class.java))
         search.findViewById<View>(R.id.bt_search).performClick()
         waitUntil("the refusal") { latestToast() == "请输入正确的产品id/批次号" }
         assertNull(nextStarted())
@@ -74,7 +75,7 @@ class ProductStockTest {
 
     @Test
     fun aTransferRequestIsRecorded() {
-        val dialog = transferDialog(search(launch(SearchActivity::class.java, fromHome(3, SearchActivity::class.java)), "M1001"), "PH2311050001")
+        val dialog = transferDialog(search(launch(SearchActivity::class.java, openFromHome(3, SearchActivity::class.java)), "M1001"), "PH2311050001")
         assertTrue(texts(dialog).contains("上海中心仓"))
         dialog.findViewById<Spinner>(R.id.sp_transfer_inventory_in_lib_name).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
@@ -105,7 +106,7 @@ class ProductStockTest {
 
     @Test
     fun productDetailsAndItsStorePage() {
-        val list = search(launch(SearchActivity::class.java, fromHome(3, SearchActivity::class.java)), "M1001")
+        val list = search(launch(SearchActivity::class.java, openFromHome(3, SearchActivity::class.java)), "M1001")
         rows(list)[0].findViewById<View>(R.id.ll_product_inventory).performClick()
         val detail = launch(ProductDetailActivity::class.java, expectStarted(ProductDetailActivity::class.java))
         val material = Stub.server.find("materials", "materialCode", "M1001")
@@ -153,15 +154,6 @@ class ProductStockTest {
     }
 }
 
-/** Logs in, opens Home and taps the grid item at [position], which starts [screen]; answers its intent. */
-fun fromHome(position: Int, screen: Class<out Activity>): Intent {
-    val home = launch(HomeActivity::class.java, logIn())
-    val grid = home.findViewById<RecyclerView>(R.id.home_drag_rv)
-    grid.scrollToPosition(position)
-    waitUntil("grid item $position") { grid.findViewHolderForAdapterPosition(position) != null }
-    grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    return expectStarted(screen)
-}
 
 /** The rows of a list (without XListView's header and footer), as its adapter makes them. */
 fun rows(list: ListView): List<View> {
