@@ -3,9 +3,12 @@ package com.tg.dsp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tg.dsp.stubserver.StubServer
@@ -90,4 +93,11 @@ fun openFromHome(position: Int, screen: Class<out Activity>): Intent {
     waitUntil("grid item $position") { grid.findViewHolderForAdapterPosition(position) != null }
     grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     return expectStarted(screen)
+}
+
+/** Pulls the XListView down far enough to start its refresh. */
+fun pullDown(list: ListView) {
+    val t = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
+        .forEach { (action, y) -> list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0)) }
 }

@@ -4,24 +4,18 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Path;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 /**
  * Sales receipt upload (seed/sales.json: tables instockApplies, whose attachFile is a JSON array
- * of image paths, and instockApplyDetails, their product lines). The seeded images are written at
- * start as small PNGs into the folder served under /file/.
+ * of image paths, and instockApplyDetails, their product lines). The server holds its seeded
+ * images (StubServer.holdImages).
  */
 public class SalesModule implements Module {
 
     @Override
     public void register(StubServer server) {
-        writeSeedImages(server);
+        server.holdImages("instockApplies");
         server.route("/oms/instockApply/doQueryInstockApplyWithPageBySelectConditionForApp.json", r -> {
             String search = r.obj().getString("searchStr");
             return StubServer.page(server.table("instockApplies").stream()
@@ -35,7 +29,7 @@ public class SalesModule implements Module {
         // The new files join the application's images; the answer is all of them.
         server.route("/scm/doUploadFileInstockApply.json", r -> {
             JSONObject apply = apply(server, r.query.get("instockApplyId"));
-            JSONArray files = images(apply);
+            JSONArray files = StubServer.images(apply);
             files.addAll(r.files);
             apply.put("attachFile", files.toJSONString());
             return files.toJSONString();
@@ -63,31 +57,5 @@ public class SalesModule implements Module {
             throw new StubServer.Fail("入库申请单不存在");
         }
         return apply;
-    }
-
-    private static JSONArray images(JSONObject apply) {
-        String attachFile = apply.getString("attachFile");
-        return attachFile == null || attachFile.isEmpty() ? new JSONArray() : JSON.parseArray(attachFile);
-    }
-
-    private static void writeSeedImages(StubServer server) {
-        try {
-            Path dir = server.fileDir();
-            int n = 0;
-            for (JSONObject apply : server.table("instockApplies")) {
-                for (Object path : images(apply)) {
-                    BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
-                    int rgb = Color.HSBtoRGB(n++ / 12f, 0.6f, 0.9f);
-                    for (int p = 0; p < 16 * 12; p++) {
-                        image.setRGB(p % 16, p / 16, rgb);
-                    }
-                    File file = dir.resolve(path.toString().substring(1)).toFile();
-                    ImageIO.write(image, "png", file);
-                    file.deleteOnExit();
-                }
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

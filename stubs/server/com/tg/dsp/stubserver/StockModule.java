@@ -11,13 +11,14 @@ import java.util.stream.Collectors;
  * Product stock and receiving into stock (seed/stock.json): stocks (one per batch and warehouse),
  * materialDetails (the detail page's extras and the store's product ids of a material of the
  * materials table), allocateApplies (transfer requests), instocks (instock orders; attachFile is
- * filled once their photos are uploaded) and their instockDetails. Rows name their material and
- * warehouse, whose fields are joined in. Also the store's product id lookup, in the store's format.
+ * filled once their photos are uploaded; the server holds the seeded ones) and their
+ * instockDetails. Rows name their material and warehouse, whose fields are joined in. Also the store's product id lookup, in the store's format.
  */
 public class StockModule implements Module {
 
     @Override
     public void register(StubServer server) {
+        server.holdImages("instocks");
         server.route("/wms/stock/doQueryStockWithPageBySelectCondition.json",
                 r -> StubServer.page(StubServer.filter(joined(server, "stocks"), r.obj()), r.obj()));
         server.route("/dms/materialInfo/doQueryViewQuery.json", r -> StubServer.page(server.table("materials").stream()

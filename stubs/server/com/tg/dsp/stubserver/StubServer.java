@@ -9,6 +9,9 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -29,6 +32,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -80,6 +85,7 @@ public class StubServer {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final Map<String, JSONObject> tokens = new HashMap<>();
     private final Path fileDir;
+    private int heldImages;
 
     private StubServer(int port) throws IOException {
         loadSeed(Paths.get(System.getProperty("dsp.stub.seed", "stubs/server/seed")));
@@ -130,6 +136,35 @@ public class StubServer {
     /** The folder of the kept files, served under /file/. */
     public Path fileDir() {
         return fileDir;
+    }
+
+    /**
+     * Writes the images that the table's seeded records name in attachFile (a JSON array of paths) as
+     * small PNGs of one colour each into the folder served under /file/.
+     */
+    public void holdImages(String table) {
+        try {
+            for (JSONObject row : table(table)) {
+                for (Object path : images(row)) {
+                    BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
+                    int rgb = Color.HSBtoRGB(heldImages++ / 12f, 0.6f, 0.9f);
+                    for (int p = 0; p < 16 * 12; p++) {
+                        image.setRGB(p % 16, p / 16, rgb);
+                    }
+                    File file = fileDir.resolve(path.toString().substring(1)).toFile();
+                    ImageIO.write(image, "png", file);
+                    file.deleteOnExit();
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The image paths of a record's attachFile (a JSON array as text), empty when it has none. */
+    public static JSONArray images(JSONObject row) {
+        String attachFile = row.getString("attachFile");
+        return attachFile == null || attachFile.isEmpty() ? new JSONArray() : JSON.parseArray(attachFile);
     }
 
     /** The records of a table; seed files name their tables at the top level. */

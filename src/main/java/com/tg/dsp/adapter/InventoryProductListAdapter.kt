@@ -65,7 +65,7 @@ class InventoryProductListAdapter(
         holder.tvInventoryProductNumberOfDifferences.text = inventoryProductModel.diffNumber.toString()
         holder.tvInventoryProductAdjustQuantity.text = inventoryProductModel.adjustNumber.toString()
         holder.tvInventoryPriceAdjustment.text = inventoryProductModel.adjustPrice.toString()
-        holder.tvInventoryProductReason.text = inventoryProductModel.lineMemo
+        holder.tvInventoryProductReason.text = inventoryProductModel.adjustReason
 
 
 

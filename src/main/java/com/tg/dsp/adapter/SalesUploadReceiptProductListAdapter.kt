@@ -59,8 +59,8 @@ class SalesUploadReceiptProductListAdapter(private var salesUploadReceiptProduct
         // text.
         tvProductName.text=salesUploadReceiptProductListModel[position].materialName
         tvProductCode.text=salesUploadReceiptProductListModel[position].materialCode
-        tvInLibReceiveNum.text=salesUploadReceiptProductListModel[position].materialPropertyFixed
-        tvDemandQuantity.text=salesUploadReceiptProductListModel[position].unitName
+        tvInLibReceiveNum.text=salesUploadReceiptProductListModel[position].instockNumber.toString()
+        tvDemandQuantity.text=salesUploadReceiptProductListModel[position].customerRequestNumber.toString()
         tvCustomerProductCode.text=salesUploadReceiptProductListModel[position].customerMaterialCode
         tvProductUnit.text=salesUploadReceiptProductListModel[position].unitName
         tvCustomerProductName.text=salesUploadReceiptProductListModel[position].customerMaterialName

@@ -61,11 +61,11 @@ class UserToDoPurchasePriceChangeProductAdapter(
             it.tvProductBrand.text = bean.brandName
             it.tvProductName.text = bean.materialName
             it.tvUnit.text = bean.unitName
-            it.tvProductNum.text = bean.materialName
+            it.tvProductNum.text = bean.adjustNumber
 
             it.tvProductPackageUnit.text = bean.packageUnitName
-            it.tvProductOldTaxRate.text = (bean.taxRate * 1000).toString() + "%"
-            it.tvProductNowTaxRate.text = (bean.adjustTaxRate * 1000).toString() + "%"
+            it.tvProductOldTaxRate.text = (bean.taxRate * 100).toString() + "%"
+            it.tvProductNowTaxRate.text = (bean.adjustTaxRate * 100).toString() + "%"
             it.tvProductOldTaxPrice.text = bean.priceTax
             it.tvProductBlankingPrice.text = bean.adjustPriceTax //调价后含税单价
 

@@ -75,6 +75,7 @@ class InventoryTest {
         val again = launch(InventoryDetailActivity::class.java, intent).findViewById<ListView>(R.id.xlv_list)
         waitUntil("the lines again") { rows(again).size == 2 }
         assertEquals(listOf(true, false), rows(again).map { "已盘点" in it })
+        assertTrue("盘亏" in rows(again)[0])
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.tg.dsp.invoice
 
 import android.Manifest
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -31,6 +29,7 @@ import com.tg.dsp.launch
 import com.tg.dsp.logIn
 import com.tg.dsp.outlib.loaded
 import com.tg.dsp.outlib.openGallery
+import com.tg.dsp.pullDown
 import com.tg.dsp.texts
 import com.tg.dsp.ui.activity.capture.CaptureActivity
 import com.tg.dsp.ui.activity.home.HomeActivity
@@ -227,15 +226,21 @@ class InvoiceTest {
     }
 
     @Test
-    fun anEmptySearchListsEveryInvoiceTwentyAPage() {
+    fun anEmptySearchListsEveryInvoiceTwentyAPageAndANewSearchStartsAtPageOne() {
         logIn()
         val search = launch(SearchInvoiceActivity::class.java)
-        search.findViewById<EditText>(R.id.et_search_info).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val input = search.findViewById<EditText>(R.id.et_search_info)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = search.findViewById<ListView>(R.id.xlv_list)
         waitUntil("page 1") { rows(list).size == 20 }
         loadMore(list)
         waitUntil("page 2") { rows(list).size == Stub.server.table("salesInvoices").size }
         assertEquals(setOf("待领取", "待签收", "已签收"), rows(list).map { texts(it)[1] }.toSet())
+
+        input.setText("0451882")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val matching = count { it.getString("ncBillNo").contains("0451882") }
+        waitUntil("the new search") { rows(list).size == matching && rows(list).all { row -> texts(row).any { "0451882" in it } } }
     }
 
     @Test
@@ -275,11 +280,5 @@ class InvoiceTest {
         val footer = (list.adapter.getView(list.adapter.count - 1, null, list) as ViewGroup).getChildAt(0) as TextView
         assertEquals("加载更多", footer.text.toString())
         footer.performClick()
-    }
-
-    private fun pullDown(list: ListView) {
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
-            .forEach { (action, y) -> list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0)) }
     }
 }

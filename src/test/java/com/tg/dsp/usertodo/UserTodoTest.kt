@@ -3,6 +3,7 @@ package com.tg.dsp.usertodo
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.HeaderViewListAdapter
 import android.widget.ListView
@@ -17,6 +18,7 @@ import com.tg.dsp.expectStarted
 import com.tg.dsp.latestToast
 import com.tg.dsp.launch
 import com.tg.dsp.logIn
+import com.tg.dsp.pullDown
 import com.tg.dsp.texts
 import com.tg.dsp.model.model.UserToDoListResponseModel.DataBean.DatalistBean
 import com.tg.dsp.ui.activity.home.HomeActivity
@@ -34,6 +36,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -93,7 +96,7 @@ class UserTodoTest {
     }
 
     @Test
-    fun rejectsNeedACommentAndSendTheDocumentBackANodeOrToItsApplicant() {
+    fun rejectsNeedACommentAndSendTheDocumentBackToItsApplicant() {
         logIn()
         val sales = info("RT003")
         decide(sales, R.id.rb_reject_to_application, "")
@@ -104,14 +107,42 @@ class UserTodoTest {
         assertEquals("3", runtime("SO001").getString("runtimeStatus"))
         assertEquals("毛利率过低", runtime("SO001").getJSONArray("opinions").getJSONObject(0).getString("comment"))
         assertTrue(Stub.server.table("todos").none { it.getString("runtimeBillId") == "SO001" && it.getIntValue("todoStatus") == 0 })
+    }
 
-        logIn("wangfang", "wf123456")
+    @Test
+    fun theSheetReopensOnApproveAndTheLastDecisionEmptiesTheListAndHomesPreview() {
+        val homeIntent = logIn("wangfang", "wf123456")
         val second = info("RT008")
+        decide(second, R.id.rb_reject_the_previous_node, "")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ib_confirm_contract_close).performClick()
+        decide(second, R.id.rb_approval, "")
+        val approve = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(texts(approve.window!!.decorView).contains("确定审批[销售毛利预估：南京东方化工订单] 吗?"))
+        approve.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         decide(second, R.id.rb_reject_the_previous_node, "请核对采购价")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the node back") { second.isFinishing }
         assertEquals("1", runtime("SO002").getJSONArray("nodes").getJSONObject(0).getString("isRunning"))
         assertTrue(Stub.server.table("todos").any { it.getString("runtimeBillId") == "SO002" && it.getString("userId") == "10001" && it.getIntValue("todoStatus") == 0 })
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
+        val preview = home.get().findViewById<ListView>(R.id.lv_user_to_do_info)
+        val last = "领料申请：杭州直运仓劳保用品"
+        waitUntil("the preview") { titles(preview) == listOf(last) }
+        home.get().findViewById<View>(R.id.ll_user_todo_more).performClick()
+        val xlv = launch(UserTodoListActivity::class.java, expectStarted(UserTodoListActivity::class.java)).findViewById<ListView>(R.id.xlv_list)
+        waitUntil("the list") { titles(xlv) == listOf(last) }
+        (xlv.adapter as HeaderViewListAdapter).wrappedAdapter.getView(0, null, xlv).performClick()
+        val info = launch(UserToDoInfoActivity::class.java, expectStarted(UserToDoInfoActivity::class.java))
+        waitUntil("the flow") { info.findViewById<RecyclerView>(R.id.time_marker).adapter!!.itemCount > 0 }
+        decide(info, R.id.rb_approval, "")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the approval") { info.isFinishing }
+        pullDown(xlv)
+        val header = ((xlv.adapter as HeaderViewListAdapter).getView(0, null, xlv) as ViewGroup).getChildAt(0)
+        waitUntil("the empty list") { titles(xlv).isEmpty() && header.layoutParams.height == 0 }
+        home.pause().resume()
+        waitUntil("the empty preview") { titles(preview).isEmpty() }
     }
 
     @Test

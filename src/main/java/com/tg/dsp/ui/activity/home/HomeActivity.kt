@@ -111,11 +111,11 @@ class HomeActivity: BaseScannerActivity() {
         userToDoViewModel = ViewModelProvider(this)[UserToDoViewModel::class.java]
         userToDoViewModel!!.userToDoInfoResult.observe(this) { result ->
             if (result is BaseResult.Success) {
+                todoInfoList.clear()
                 if(!result.data.data.datalist.isNullOrEmpty()){
-                    todoInfoList.clear()
                     todoInfoList.addAll(result.data.data.datalist)
-                    userToDoInfoAdapter!!.notifyDataSetChanged()
                 }
+                userToDoInfoAdapter!!.notifyDataSetChanged()
             }
         }
     }

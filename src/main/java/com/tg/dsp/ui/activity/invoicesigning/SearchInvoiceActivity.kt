@@ -247,10 +247,11 @@ class SearchInvoiceActivity : BaseScannerActivity() {
     }
 
     /**
-     * The page size is fixed at 20. The page used is whatever value the refresh and load-more
-     * handlers last left in page.
+     * The page size is fixed at 20. A call with the loading dialog is a new search or a reload and
+     * starts at page 1; refresh and load-more call without it, after setting page themselves.
      */
     fun searchInvoiceInfo(showDialog: Boolean) {
+        if (showDialog) page = 1
         val searchInfo = findViewById<EditText>(R.id.et_search_info)
         this.searchInfo = searchInfo.text.toString()
         getSearchInvoiceList(this, this.searchInfo, page, 20, showDialog)

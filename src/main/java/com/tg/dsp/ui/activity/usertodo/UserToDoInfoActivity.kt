@@ -234,9 +234,10 @@ class UserToDoInfoActivity : BaseActivity() {
     fun showContractApprovalDialog() {
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_confirm_contract_approval, null)
         view.findViewById<RadioGroup>(R.id.rg_approval_select).apply {
-            // The default is checked before the listener is attached, so this call does not itself
-            // write approvalState.
+            // The default is checked before the listener is attached, so the state that it shows
+            // is set here.
             check(R.id.rb_approval)
+            approvalState = 0
             setOnCheckedChangeListener { _, radioButtonId ->
                 when (radioButtonId) {
                     R.id.rb_approval -> approvalState = 0

@@ -53,8 +53,8 @@ class UserTodoListActivity : BaseActivity() {
             if (result is BaseResult.Success) {
                 val entity = result.data.data
 
-                // A null or empty datalist leaves both the list and the refresh and load-more
-                // state as they are.
+                // A null or empty datalist empties the list on page 1 and stops the refresh; on a
+                // later page it only stops load-more.
                 if (!entity.datalist.isNullOrEmpty()) {
                     // Page 1 replaces the list, and a later page equal to pageCount turns
                     // load-more off. For example, with pageCount 3, pages 2 and 3 append, and page
@@ -68,6 +68,12 @@ class UserTodoListActivity : BaseActivity() {
                     xlv_list.stopRefresh(true)
                     xlv_list.stopLoadMore()
                     userToDoListAdapter!!.notifyDataSetChanged()
+                } else if (page == 1) {
+                    userToDoList.clear()
+                    xlv_list.stopRefresh(true)
+                    userToDoListAdapter!!.notifyDataSetChanged()
+                } else {
+                    xlv_list.stopLoadMore()
                 }
             } else {
                 xlv_list.stopRefresh(true)

@@ -202,8 +202,9 @@ class InvoiceWaitReceiveFragment : BaseScannerFragment() {
             override fun onHandleSuccess(receiveInvoiceModel: ReceiveInvoiceModel?) {
                 ToastUtils.showLong("发票领取成功")
 
-                // Reloads the list with a dialog, then posts the state change so other listeners
-                // can refresh.
+                // Reloads the list from page 1 with a dialog, then posts the state change so other
+                // listeners can refresh.
+                page = 1
                 getInvoiceList(true)
 
                 //通知发票领取状态已变更
