@@ -86,11 +86,7 @@ public class ContractModule implements Module {
     }
 
     private static JSONObject contract(StubServer server, String field, String value) {
-        JSONObject contract = server.find("contracts", field, value);
-        if (contract == null) {
-            throw new StubServer.Fail("合同不存在");
-        }
-        return contract;
+        return server.require("contracts", field, value, "合同不存在");
     }
 
     /** Moves the contract from one of the given statuses to the new one. */

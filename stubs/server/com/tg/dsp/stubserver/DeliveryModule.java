@@ -84,10 +84,7 @@ public class DeliveryModule implements Module {
         // defStr2 "1": signed, linking the delivery to its sign; "0": failed, memo the reason.
         server.route("/wms/salesDelivery/doDeliverySignForApp.json", r -> {
             JSONObject data = r.obj();
-            JSONObject delivery = server.find("salesDeliveries", "salesDeliveryId", data.getString("salesDeliveryId"));
-            if (delivery == null) {
-                throw new StubServer.Fail("配送单不存在");
-            }
+            JSONObject delivery = server.require("salesDeliveries", "salesDeliveryId", data.getString("salesDeliveryId"), "配送单不存在");
             JSONObject sign = lastSign(server, delivery.getString("outstockId"));
             boolean signed = "1".equals(data.getString("defStr2"));
             sign.put("signStatus", data.getString("defStr2"));
@@ -101,11 +98,7 @@ public class DeliveryModule implements Module {
     }
 
     private static JSONObject outstock(StubServer server, String outstockId) {
-        JSONObject outstock = server.find("outstocks", "outstockId", outstockId);
-        if (outstock == null) {
-            throw new StubServer.Fail("出库单不存在");
-        }
-        return outstock;
+        return server.require("outstocks", "outstockId", outstockId, "出库单不存在");
     }
 
     private static List<JSONObject> details(StubServer server, String outstockId) {

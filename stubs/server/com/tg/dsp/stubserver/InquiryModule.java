@@ -122,11 +122,7 @@ public class InquiryModule implements Module {
     }
 
     private static JSONObject inquiry(StubServer server, StubServer.Request r) {
-        JSONObject inquiry = server.find("inquiries", "inquiryDetailId", r.obj().getString("inquiryDetailId"));
-        if (inquiry == null) {
-            throw new StubServer.Fail("询价单不存在");
-        }
-        return inquiry;
+        return server.require("inquiries", "inquiryDetailId", r.obj().getString("inquiryDetailId"), "询价单不存在");
     }
 
     /** The inquiry, when the user has claimed it and it has no reply yet. */

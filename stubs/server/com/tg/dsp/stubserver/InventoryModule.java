@@ -63,10 +63,6 @@ public class InventoryModule implements Module {
     }
 
     private static JSONObject stockCount(StubServer server, String id) {
-        JSONObject count = server.find("stockCounts", "stockCountId", id);
-        if (count == null) {
-            throw new StubServer.Fail("盘点单不存在");
-        }
-        return count;
+        return server.require("stockCounts", "stockCountId", id, "盘点单不存在");
     }
 }

@@ -43,9 +43,7 @@ public class InvoiceModule implements Module {
             if (!held(invoice, r.user)) {
                 throw new StubServer.Fail("只能流转自己持有的发票");
             }
-            if (server.find("users", "userId", r.obj().getString("recipientId")) == null) {
-                throw new StubServer.Fail("接收人员不存在");
-            }
+            server.require("users", "userId", r.obj().getString("recipientId"), "接收人员不存在");
             return hand(invoice, "10", r.obj().getString("recipientId"), r.obj().getString("recipientCode"), r.obj().getString("recipientName"));
         });
         // Answers the number of invoices sent back: 0 when the invoice is not the user's to send back.
@@ -87,11 +85,7 @@ public class InvoiceModule implements Module {
     }
 
     private static JSONObject invoice(StubServer server, String id) {
-        JSONObject invoice = server.find("salesInvoices", "salesInvoiceId", id);
-        if (invoice == null) {
-            throw new StubServer.Fail("发票不存在");
-        }
-        return invoice;
+        return server.require("salesInvoices", "salesInvoiceId", id, "发票不存在");
     }
 
     private static boolean held(JSONObject invoice, JSONObject user) {

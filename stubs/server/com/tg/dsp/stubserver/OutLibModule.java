@@ -53,10 +53,6 @@ public class OutLibModule implements Module {
     }
 
     private static JSONObject sign(StubServer server, String id) {
-        JSONObject sign = server.find("outLibSigns", "outstockSignId", id);
-        if (sign == null) {
-            throw new StubServer.Fail("签收单不存在");
-        }
-        return sign;
+        return server.require("outLibSigns", "outstockSignId", id, "签收单不存在");
     }
 }

@@ -52,10 +52,6 @@ public class SalesModule implements Module {
     }
 
     private static JSONObject apply(StubServer server, String id) {
-        JSONObject apply = server.find("instockApplies", "instockApplyId", id);
-        if (apply == null) {
-            throw new StubServer.Fail("入库申请单不存在");
-        }
-        return apply;
+        return server.require("instockApplies", "instockApplyId", id, "入库申请单不存在");
     }
 }

@@ -12,7 +12,8 @@ import java.util.stream.Collectors;
  * materialDetails (the detail page's extras and the store's product ids of a material of the
  * materials table), allocateApplies (transfer requests), instocks (instock orders; attachFile is
  * filled once their photos are uploaded; the server holds the seeded ones) and their
- * instockDetails. Rows name their material and warehouse, whose fields are joined in. Also the store's product id lookup, in the store's format.
+ * instockDetails. Rows name their material and warehouse, whose fields are joined in. Also the
+ * store's product id lookup, in the store's format.
  */
 public class StockModule implements Module {
 
@@ -91,11 +92,7 @@ public class StockModule implements Module {
     }
 
     private static JSONObject instock(StubServer server, String instockId) {
-        JSONObject order = server.find("instocks", "instockId", instockId);
-        if (order == null) {
-            throw new StubServer.Fail("入库单不存在");
-        }
-        return order;
+        return server.require("instocks", "instockId", instockId, "入库单不存在");
     }
 
     /** Copies of the table's records with the fields of their material and warehouse added. */

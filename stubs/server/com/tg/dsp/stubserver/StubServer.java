@@ -178,6 +178,15 @@ public class StubServer {
                 .findFirst().orElse(null);
     }
 
+    /** The first record of the table whose field equals the value; fails with the message when there is none. */
+    public JSONObject require(String table, String field, Object value, String missing) {
+        JSONObject record = find(table, field, value);
+        if (record == null) {
+            throw new Fail(missing);
+        }
+        return record;
+    }
+
     /** A new object with the record's given fields. */
     public static JSONObject pick(JSONObject record, String... fields) {
         JSONObject answer = new JSONObject();

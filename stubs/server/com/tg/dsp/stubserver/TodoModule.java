@@ -31,10 +31,7 @@ public class TodoModule implements Module {
                     .collect(Collectors.toList()), data);
         });
         server.route("/wfs/workflow/doQueryRuntimeFlow.json", r -> {
-            JSONObject runtime = server.find("runtimes", "runtimeId", r.obj().getString("runtimeId"));
-            if (runtime == null) {
-                throw new StubServer.Fail("审批流程不存在");
-            }
+            JSONObject runtime = server.require("runtimes", "runtimeId", r.obj().getString("runtimeId"), "审批流程不存在");
             JSONArray nodes = runtime.getJSONArray("nodes");
             return nodes.stream().map(o -> {
                 JSONObject node = StubServer.pick((JSONObject) o, "flowName", "isRunning");
@@ -49,10 +46,7 @@ public class TodoModule implements Module {
             }).collect(Collectors.toList());
         });
         server.route("/wfs/snapshot/doGetByRuntimeId.json", r -> {
-            JSONObject runtime = server.find("runtimes", "runtimeId", r.obj().getString("id"));
-            if (runtime == null) {
-                throw new StubServer.Fail("单据快照不存在");
-            }
+            JSONObject runtime = server.require("runtimes", "runtimeId", r.obj().getString("id"), "单据快照不存在");
             JSONObject answer = new JSONObject();
             answer.put("snapshotEntity", JSON.toJSONString(runtime.get("snapshot")));
             return answer;
