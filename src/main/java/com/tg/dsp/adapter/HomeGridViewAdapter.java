@@ -69,11 +69,12 @@ public class HomeGridViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             recyclerViewHolder.tvMenuText.setText(info.getName());
 
             ShowImage.showImageLocalImage(mNewHomeActivity, info.getImage(), recyclerViewHolder.ivIcon);
-            // The listener captures position and item at bind time. notifyItemMoved does not
-            // rebind, so after a drag pos is the index the row had when last bound.
+            // The listener captures the item at bind time and reads the row's current index on
+            // click, since notifyItemMoved does not rebind.
             recyclerViewHolder.mView.setOnClickListener(v -> {
-                if (mGuideEndListener != null) {
-                    mGuideEndListener.onItemClick(position, info);
+                int currentPosition = recyclerViewHolder.getAdapterPosition();
+                if (mGuideEndListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    mGuideEndListener.onItemClick(currentPosition, info);
                 }
             });
 
