@@ -64,13 +64,13 @@ class InLibOrderListAdapter(
     }
 
     /**
-     * attachFile must be JSON array text. A non-empty value that is not a JSON array makes the
+     * attachFile must be JSON array text. A non-blank value that is not a JSON array makes the
      * JSONArray constructor throw JSONException out of getView.
      */
     private fun showImageAdapter(context : Context, datalistBean: InLibOrderListModel.DataBean.DatalistBean,viewHolder: ViewHolder){
         // Every branch sets rlImage visibility, so a recycled row never shows images from an
-        // earlier order. An empty array "[]" hides the list, just like a null or empty value.
-        if(!datalistBean.attachFile.isNullOrEmpty()){
+        // earlier order. An empty array "[]" hides the list, just like a null or blank value.
+        if(!datalistBean.attachFile.isNullOrBlank()){
             val attachFileJson = JSONArray(datalistBean.attachFile)
             if(attachFileJson.length()>0){
                 viewHolder.rlImage.visibility = View.VISIBLE
