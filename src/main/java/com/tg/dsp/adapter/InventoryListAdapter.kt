@@ -51,8 +51,8 @@ class InventoryListAdapter(
         holder.tv_warehouse.text = inventoryModel.warehouseName
         // markerDate is taken as epoch milliseconds and formatted with TimeUtils' default pattern.
         holder.tv_inventory_create_time.text = TimeUtils.millis2String(inventoryModel.markerDate)
-        // Only codes "00" and "20" set the state label and pick its color. Colors come from the
-        // constructor's context, not from parent's.
+        // Codes "00" and "20" set the state label and pick its color; other codes restore the
+        // layout's. Colors come from the constructor's context, not from parent's.
         when (inventoryModel.stockCountStatusCode) {
             "00" -> {
                 holder.tv_inventory_order_state.text = inventoryModel.stockCountStatusName
@@ -71,6 +71,8 @@ class InventoryListAdapter(
                 )
             }
             else -> {
+                holder.tv_inventory_order_state.text = holder.defaultStateText
+                holder.tv_inventory_order_state.setTextColor(holder.defaultStateColors)
             }
         }
         // Reassigned on every bind, so a recycled row reports its current position and entry
@@ -95,6 +97,8 @@ class InventoryListAdapter(
         val tv_inventory_is_change: TextView = view.findViewById(R.id.tv_inventory_is_change)
         val tv_inventory_note: TextView = view.findViewById(R.id.tv_inventory_note)
         val tv_inventory_order_state: TextView = view.findViewById(R.id.tv_inventory_order_state)
+        val defaultStateText = tv_inventory_order_state.text
+        val defaultStateColors = tv_inventory_order_state.textColors
     }
 
     interface OnItemClickListener {
