@@ -1,5 +1,6 @@
 package com.tg.dsp.application
 
+import android.content.pm.ApplicationInfo
 import android.os.Environment
 import android.util.Log
 import android.view.Gravity
@@ -76,7 +77,12 @@ class MyApplication : MultiDexApplication() {
             .readTimeout(50000L, TimeUnit.MILLISECONDS)
             .addNetworkInterceptor(
                 HttpLoggingInterceptor()
-                    .setLevel(HttpLoggingInterceptor.Level.BODY)
+                    .setLevel(
+                        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                            HttpLoggingInterceptor.Level.BODY
+                        else
+                            HttpLoggingInterceptor.Level.NONE
+                    )
             )
             .connectTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
             .writeTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
