@@ -114,10 +114,9 @@ abstract class BaseActivity : AppCompatActivity() {
                     Manifest.permission.READ_PHONE_STATE -> {
                         buffer.append(resources.getString(R.string.permission_phone_simple))
                     }
-                    // This branch adds its own comma, so the storage entry ends in two commas
-                    // after the shared append.
+                    // The separating comma comes from the shared append after the when.
                     Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
-                        buffer.append(resources.getString(R.string.permission_storage_simple) + ",")
+                        buffer.append(resources.getString(R.string.permission_storage_simple))
                     }
                     else -> {
                         buffer.append(permission)
@@ -125,8 +124,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
                 buffer.append(",")
             }
-            // Drops the last two characters of the list.
-            buffer.replace(buffer.length - 2, buffer.length, "")
+            // Drops the trailing comma of the list.
+            buffer.replace(buffer.length - 1, buffer.length, "")
             //当权限申请被拒绝时，提示用户打开对应的权限，设置界面
             if (EasyPermissions.somePermissionPermanentlyDenied(this@BaseActivity, perms)) {
                 Toast.makeText(this@BaseActivity, "已拒绝权限${buffer}并不再询问", Toast.LENGTH_SHORT).show()
@@ -290,7 +289,7 @@ abstract class BaseActivity : AppCompatActivity() {
                startActivity(Intent(this,LoginActivity::class.java))
                 this.finish()
             }
-            return userName
+            return userName ?: ""
         }
 
     fun showPickerViewTime(dialogTitle: String, onPickerViewTimeSelectListener: OnPickerViewTimeSelectListener) {
