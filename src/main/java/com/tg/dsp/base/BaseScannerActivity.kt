@@ -57,12 +57,13 @@ abstract class BaseScannerActivity : BaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only result code 111 is forwarded, with the text read from the "scanInfo" extra. Any
-        // other result code is ignored, including the OCR code 600 that the fragment handles. A
-        // 111 result must carry an Intent.
-        if(resultCode == 111){
-            Log.e("scannerInfo",data!!.getStringExtra("scanInfo"))
-            scannerBarcodeOrOcrResultInfo(requestCode,resultCode,data.getStringExtra("scanInfo"))
+        // Result codes 111 (text in the "scanInfo" extra) and 600 (OCR, text in the
+        // "scanner_ocr_result_info" extra) are forwarded. Any other result code is ignored. A 111
+        // or 600 result must carry an Intent.
+        if(resultCode == 111 || resultCode == 600){
+            val scanInfoKey = if (resultCode == 600) "scanner_ocr_result_info" else "scanInfo"
+            Log.e("scannerInfo",data!!.getStringExtra(scanInfoKey))
+            scannerBarcodeOrOcrResultInfo(requestCode,resultCode,data.getStringExtra(scanInfoKey))
         }
     }
 }
