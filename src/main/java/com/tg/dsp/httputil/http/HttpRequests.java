@@ -113,7 +113,8 @@ public class HttpRequests {
                 Gson gson = new Gson();
                 try {
                     final HttpResponse s = gson.fromJson(r, cls);
-                    if (s.result.equals("failure")) {
+                    if (s == null) throw new JsonSyntaxException("empty response body");
+                    if ("failure".equals(s.result)) {
                         // A null msg becomes the text "null" here, not an empty string.
                         String err = "" + s.msg;
                         if (callback != null) callback.onResponse(0, err, (R) s);
