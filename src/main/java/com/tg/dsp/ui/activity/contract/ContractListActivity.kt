@@ -81,6 +81,14 @@ class ContractListActivity : BaseActivity() {
     fun switchFragment(position: Int) {
         Log.e("position", "" + position)
         val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach {
+            when (it) {
+                is MyContractFragment -> myContractFragment = myContractFragment ?: it
+                is WaitApprovalFragment -> waitApprovalFragment = waitApprovalFragment ?: it
+                is WaitContractFragment -> waitContractFragment = waitContractFragment ?: it
+                is FinishContractFragment -> finishContractFragment = finishContractFragment ?: it
+            }
+        }
         myContractFragment?.let { transaction.hide(it) }
         waitApprovalFragment?.let { transaction.hide(it) }
         waitContractFragment?.let { transaction.hide(it) }
