@@ -137,6 +137,7 @@ class ContractPendingListActivity  : BaseActivity(){
                     xlv_my_contract_list.stopRefresh(true)
                 } else {
                     xlv_my_contract_list.stopLoadMore()
+                    page--
                 }
             }
         })
