@@ -74,6 +74,7 @@ class SearchContractActivity : BaseScannerActivity() {
                         findViewById<XListView>(R.id.xlv_list).stopRefresh(true)
                     } else {
                         findViewById<XListView>(R.id.xlv_list).stopLoadMore()
+                        --page
                     }
                 }
             }
@@ -178,8 +179,9 @@ class SearchContractActivity : BaseScannerActivity() {
 
     fun searchContractInfo(showDialog: Boolean) {
         // The box is read on every call, so refresh and load-more always use whatever text it
-        // holds now.
+        // holds now. A call with the progress dialog is a new search and starts at page 1.
         searchInfo = et_search_info.text.toString()
+        if (showDialog) page = 1
         contractListViewModel.getMyContractList(
             context = this, markerName = loginUserName, searchInfo = searchInfo, contractStatusCode = "",
             currentPage = page, pageSize = 20, showLoadDialog = showDialog
@@ -188,7 +190,7 @@ class SearchContractActivity : BaseScannerActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Result code 30 repeats the search at the current page with the progress dialog.
+        // Result code 30 repeats the search from page 1 with the progress dialog.
         if (resultCode == 30) {
             searchContractInfo(true)
         }
@@ -225,12 +227,14 @@ class SearchContractActivity : BaseScannerActivity() {
         resultCode: Int,
         scannerResultInfo: String?
     ) {
-        // The scanned text is searched as the search text at the current page. A null result
+        // The scanned text is placed in the search box and searched from page 1. A null result
         // throws here.
+        EditTextUtils.editTextSetText(et_search_info, scannerResultInfo!!)
+        page = 1
         contractListViewModel.getMyContractList(
             context = this,
             markerName = loginUserName,
-            searchInfo = scannerResultInfo!!,
+            searchInfo = scannerResultInfo,
             contractStatusCode = "",
             currentPage = page, pageSize = 20,
             showLoadDialog = true
