@@ -238,6 +238,7 @@ class DeliverySigningDetailsActivity : BaseActivity() {
                 }
             })
         mAdapter.setSelectMax(3)
+        mAdapter.setList(selectPictureInfoList)
         view.findViewById<RecyclerView>(R.id.rv_select_pic).adapter = mAdapter
 
         view.findViewById<Button>(R.id.bt_dialog_order_signing_complete).setOnClickListener {
