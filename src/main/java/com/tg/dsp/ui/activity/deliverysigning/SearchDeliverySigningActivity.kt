@@ -81,7 +81,7 @@ class SearchDeliverySigningActivity : BaseScannerActivity() {
         toolbar_title.text = "运单搜索"
         et_search_info.hint = "输入运单号"
         initXListView()
-        initSearchHeader(deliverySigningScannerInfo)
+        initSearchHeader(et_search_info.hint.toString())
     }
 
     private fun initSearchHeader(hintSearchInfo: String) {
