@@ -192,6 +192,7 @@ class InLibOrderDetailsActivity : BaseActivity() {
                 })
         }
         mAdapter.setSelectMax(3)
+        mAdapter.setList(selectPictureInfoList)
         rvSelectPic.adapter = mAdapter
         btDialogUploadInvoice.setOnClickListener { view: View? ->
             // 上传所选择的入库单图片
@@ -250,7 +251,7 @@ class InLibOrderDetailsActivity : BaseActivity() {
         val btPositive = v.findViewById<Button>(R.id.bt_positive)
         btPositive.setOnClickListener { view: View? ->
             val postsciptNum = edInNum.text
-            if (postsciptNum.isNullOrEmpty()) {
+            if (postsciptNum.isNullOrEmpty() || postsciptNum.toString().toFloatOrNull() == null) {
                 ToastUtils.showLong("请输入入库数量")
             } else {
                 editInLibProductNumberDialog!!.dismiss()
