@@ -54,11 +54,11 @@ class SearchInLibOrderActivity : BaseScannerActivity() {
                 if (page == 1) {
                     xlv_list.stopRefresh(true)
                     inLibOrderListModelMutableList.clear()
-                } else {
-                    // Load-more is switched off once the page just received equals the server's
-                    // page count.
-                    if (page == result.data.data!!.pageCount) xlv_list.setPullLoadEnable(false)
+                    xlv_list.setPullLoadEnable(true)
                 }
+                // Load-more is switched off once the page just received equals the server's
+                // page count.
+                if (page == result.data.data!!.pageCount) xlv_list.setPullLoadEnable(false)
 
                 // A null data or datalist here throws rather than being treated as empty.
                 inLibOrderListModelMutableList.addAll(result.data.data!!.datalist!!)
@@ -194,6 +194,8 @@ class SearchInLibOrderActivity : BaseScannerActivity() {
         // The query is read from the box on every call, so refresh and load-more reuse whatever
         // text is currently entered.
         searchInfo = et_search_info.text.toString()
+        // Searches started with the loading dialog are new searches, so they begin at page 1.
+        if (showDialog) page = 1
         getInLibOrderList(page, searchInfo, showDialog)
     }
 
