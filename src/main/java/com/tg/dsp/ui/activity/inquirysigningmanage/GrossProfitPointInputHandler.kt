@@ -25,7 +25,7 @@ class GrossProfitPointInputHandler(
     override fun invoke(grossProfitPoint: String) {
         // Blank input keeps the last stored point and leaves the selling price untouched.
         if (grossProfitPoint.isNotBlank()) {
-            inquiryGrossProfitPoint.element = grossProfitPoint.toFloat()
+            inquiryGrossProfitPoint.element = grossProfitPoint.toFloatOrNull() ?: return
             // Derive a price only when the purchase price is above zero; otherwise nothing is
             // recalculated.
             if (inquiryPurchasePrice.element > 0) {
