@@ -83,6 +83,13 @@ class InquiryListActivity : BaseActivity() {
      */
     fun switchFragment(fragmentIndex: Int) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach {
+            when (it) {
+                is WaitReceiveInquiryFragment -> waitReceiveInquiryFragment = waitReceiveInquiryFragment ?: it
+                is WaitProcessingInquiryFragment -> waitProcessingInquiryFragment = waitProcessingInquiryFragment ?: it
+                is CompletedInquiryFragment -> completedInquiryFragment = completedInquiryFragment ?: it
+            }
+        }
         waitReceiveInquiryFragment?.apply { fragmentTransaction.hide(this) }
         waitProcessingInquiryFragment?.apply { fragmentTransaction.hide(this) }
         completedInquiryFragment?.apply { fragmentTransaction.hide(this) }
