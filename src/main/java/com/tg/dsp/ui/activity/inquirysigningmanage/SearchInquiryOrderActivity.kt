@@ -75,6 +75,7 @@ class SearchInquiryOrderActivity : BaseActivity() {
                 // refresh or a load-more was running.
                 xlv_list.stopLoadMore()
                 xlv_list.stopRefresh(false)
+                if (page > 1) page--
             }
         })
         //领取询价单返回
