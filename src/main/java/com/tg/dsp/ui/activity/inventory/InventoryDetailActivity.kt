@@ -172,12 +172,12 @@ class InventoryDetailActivity : BaseActivity() {
         val inventoryNum = edInventoryNum.text.toString()
         val changeNum = edChangeNum.text.toString()
         val receiveRemarks = etDeliveryReceiveRemarks.text.toString()
-        if (inventoryNum.isEmpty()) {
+        if (inventoryNum.toDoubleOrNull() == null) {
             ToastUtils.showShort("请输入盘点数量")
             return
         }
 
-        if (changeNum.isEmpty()) {
+        if (changeNum.toDoubleOrNull() == null) {
             ToastUtils.showShort("请输入调整数量")
             return
         }
