@@ -85,6 +85,7 @@ class InventoryListActivity : BaseActivity() {
                     // stopped.
                     findViewById<XListView>(R.id.xlv_list).stopLoadMore()
                     findViewById<XListView>(R.id.xlv_list).stopRefresh(false)
+                    if (page > 1) page--
                 }
             }
         })
@@ -117,7 +118,7 @@ class InventoryListActivity : BaseActivity() {
         }
 
         findViewById<ImageView>(R.id.iv_search_glass).setOnClickListener {
-            Intent(this, SearchInventoryOrderActivity::class.java)
+            val intent = Intent(this, SearchInventoryOrderActivity::class.java)
             startActivity(intent)
         }
         initAdapter()
@@ -137,6 +138,7 @@ class InventoryListActivity : BaseActivity() {
             warehouseList,
             object : WarehouseListAdapter.OnItemClickListener {
                 override fun onWarehouseSelect(position: Int, data: MagnifierInfoModel.DataBean) {
+                    page = 1
                     warehouseInfo.code = data.code
                     warehouseInfo.id = data.id
                     warehouseInfo.name = data.name
