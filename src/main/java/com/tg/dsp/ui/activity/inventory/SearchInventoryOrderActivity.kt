@@ -49,6 +49,7 @@ class SearchInventoryOrderActivity : BaseScannerActivity() {
         super.initView()
         findViewById<TextView>(R.id.toolbar_title).text = "盘点单搜索"
         initSearchHeader("搜索盘点单号/制单人")
+        initAdapter()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -99,7 +100,7 @@ class SearchInventoryOrderActivity : BaseScannerActivity() {
             object : EditTextUtils.Companion.EditListener {
                 override fun editListener(type: Int) {
                     // Clearing the search box empties this list and redraws the adapter.
-                    inventoryOrderListModelMutableList.clear()
+                    inventoryList.clear()
                     inventoryListAdapter.notifyDataSetChanged()
                 }
             })
