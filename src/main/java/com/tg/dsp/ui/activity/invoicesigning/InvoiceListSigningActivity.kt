@@ -143,12 +143,15 @@ class InvoiceListSigningActivity : BaseActivity() {
     }
 
     /**
-     * fragmentPosition must be 0..3 to index itemsNumArray. The title always shows the selected
-     * page's count: with tab 1 selected and counts [2, 5, 0, 0], it reads "发票清单(5)".
+     * fragmentPosition must be 0..3 to index itemsNumArray. The title shows the selected page's
+     * count unless the ranking tab at index 3 is selected: with tab 1 selected and counts
+     * [2, 5, 0, 0], it reads "发票清单(5)".
      */
     fun refreshItemsNum(fragmentPosition: Int, itemsNum: Int) {
         itemsNumArray[fragmentPosition] = itemsNum
-        findViewById<TextView>(R.id.toolbar_title).text = "${mTabEntities[selectFragmentPosition].tabTitle}(${itemsNumArray[selectFragmentPosition]})"
+        if (selectFragmentPosition < 3) {
+            findViewById<TextView>(R.id.toolbar_title).text = "${mTabEntities[selectFragmentPosition].tabTitle}(${itemsNumArray[selectFragmentPosition]})"
+        }
     }
 
     override fun initData() {
