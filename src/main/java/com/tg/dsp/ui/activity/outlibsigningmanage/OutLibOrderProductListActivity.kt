@@ -173,6 +173,7 @@ class OutLibOrderProductListActivity : BaseActivity() {
             }
 
         mAdapter.selectMax = 3
+        mAdapter.setList(selectPictureInfoList)
         rv_select_pic.adapter = mAdapter
 
         bt_dialog_upload_invoice.setOnClickListener {
