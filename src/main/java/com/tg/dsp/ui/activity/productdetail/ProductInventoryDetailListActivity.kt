@@ -58,13 +58,15 @@ class ProductInventoryDetailListActivity : BaseActivity() {
                 }
                 xlv_list.stopRefresh(true)
             } else {
-                // An empty result leaves the previously shown rows untouched and only shows a
-                // toast.
+                // An empty result leaves the previously shown rows untouched, ends the refresh and
+                // shows a toast.
+                xlv_list.stopRefresh(true)
                 ToastUtils.showShort("未查到该产品库存信息")
             }
         })
 
         productDetailViewModel!!.productTransferInventoryApplyResult.observe(this, {
+            productTransferInventoryDialog?.dismiss()
             ToastUtils.showShort("调拨申请成功!!!")
         })
     }
