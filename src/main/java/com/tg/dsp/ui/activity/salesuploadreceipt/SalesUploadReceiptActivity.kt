@@ -103,9 +103,14 @@ class SalesUploadReceiptActivity : BaseEventBusActivity(){
                     salesUploadReceiptListData.addAll(result.data.data.datalist)
                     salesUploadReceiptListAdapter!!.notifyDataSetChanged()
                 } else {
-                    // On failure only the refresh indicator is stopped; page and the rows stay as
-                    // they are.
-                    xlv_list.stopRefresh(false)
+                    // On failure a later page is stepped back and the load-more indicator is
+                    // stopped; page 1 stops the refresh indicator. The rows stay as they are.
+                    if (page > 1) {
+                        page--
+                        xlv_list.stopLoadMore()
+                    } else {
+                        xlv_list.stopRefresh(false)
+                    }
                 }
             })
         // Only this first load shows the dialog. Pulls pass false because the list shows its own
