@@ -223,9 +223,7 @@ class SalesUploadReceiptDetailActivity : BaseActivity() {
                 openSelectPictureActivity(4 - selectPictureInfoList.size,
                     object : com.tg.dsp.base.BaseActivity.OnSelectPictureListener { //图片选择结果
                         override fun onSelectPictureInfo(selectPictureResultList: List<LocalMedia>) {
-                            // The picker result replaces the selection rather than appending to
-                            // it.
-                            selectPictureInfoList.clear()
+                            // The picker result is appended to the existing selection.
                             selectPictureInfoList.addAll(selectPictureResultList)
                             mAdapter!!.setList(selectPictureInfoList)
                             mAdapter!!.notifyDataSetChanged()
