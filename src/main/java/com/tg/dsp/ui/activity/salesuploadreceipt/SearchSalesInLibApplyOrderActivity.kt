@@ -126,7 +126,12 @@ class SearchSalesInLibApplyOrderActivity : BaseEventBusActivity(){
                     salesUploadReceiptListData.addAll(result.data.data.datalist)
                     salesUploadReceiptListAdapter!!.notifyDataSetChanged()
                 } else {
-                    // On failure only the refresh indicator is stopped; page and rows are kept.
+                    // On failure the indicators are stopped and a failed load-more page is stepped
+                    // back; rows are kept.
+                    if (page > 1) {
+                        page--
+                        xlv_list.stopLoadMore()
+                    }
                     xlv_list.stopRefresh(false)
                 }
             })
