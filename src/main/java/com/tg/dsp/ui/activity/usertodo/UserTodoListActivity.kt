@@ -54,7 +54,7 @@ class UserTodoListActivity : BaseActivity() {
                 val entity = result.data.data
 
                 // A null or empty datalist empties the list on page 1 and stops the refresh; on a
-                // later page it only stops load-more.
+                // later page it steps the page back and stops load-more.
                 if (!entity.datalist.isNullOrEmpty()) {
                     // Page 1 replaces the list, and a later page equal to pageCount turns
                     // load-more off. For example, with pageCount 3, pages 2 and 3 append, and page
@@ -73,9 +73,11 @@ class UserTodoListActivity : BaseActivity() {
                     xlv_list.stopRefresh(true)
                     userToDoListAdapter!!.notifyDataSetChanged()
                 } else {
+                    page--
                     xlv_list.stopLoadMore()
                 }
             } else {
+                if (page > 1) page--
                 xlv_list.stopRefresh(true)
                 xlv_list.stopLoadMore()
             }
@@ -102,6 +104,7 @@ class UserTodoListActivity : BaseActivity() {
         xlv_list.setXListViewListener(object : XListView.IXListViewListener {
             override fun onRefresh() {
                 page = 1
+                xlv_list.setPullLoadEnable(true)
                 getUserTodoList()
             }
 
