@@ -16,29 +16,25 @@ class SelectPhotoUploadTypeDialog {
 
     companion object {
         /**
-         * Holds the most recently shown dialog. Both button handlers dismiss through this field,
-         * so each call replaces what they close.
-         */
-        lateinit var selectUploadPhotoTypeDialog: Dialog
-
-        /**
          * 选择上传相片的方法
          */
         fun showSelectPhotoUploadTypeDialog(context: Context, selectPhotoUploadType: SelectPhotoUploadType) {
             val view: View = LayoutInflater.from(context).inflate(R.layout.dialog_select_photo_upload_type, null)
+            // Each shown dialog is held here only, and its own buttons dismiss it.
+            lateinit var dialog: Dialog
             view.findViewById<Button>(R.id.bt_dialog_picture).setOnClickListener {
                 // The callback runs before the dialog is dismissed.
                 selectPhotoUploadType.picture()
-                selectUploadPhotoTypeDialog.dismiss()
+                dialog.dismiss()
             }
             view.findViewById<Button>(R.id.bt_dialog_select_photo_upload).setOnClickListener {
                 selectPhotoUploadType.selectPhotoUpload()
-                selectUploadPhotoTypeDialog.dismiss()
+                dialog.dismiss()
             }
 
-            selectUploadPhotoTypeDialog = DialogUtils.showDialog(context, view)
+            dialog = DialogUtils.showDialog(context, view)
 
-            selectUploadPhotoTypeDialog.show()
+            dialog.show()
         }
     }
 
