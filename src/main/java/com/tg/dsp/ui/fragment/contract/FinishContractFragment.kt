@@ -79,10 +79,12 @@ class FinishContractFragment : BaseFragment() {
                 // The adapter is assigned in initXListView.
                 deliverySigningListAdapter!!.notifyDataSetChanged()
             } else {
-                // On failure only the pull indicators stop, and the list content stays as it was.
+                // On failure the pull indicators stop and a failed load-more page is stepped back,
+                // and the list content stays as it was.
                 if (page == 1) {
                     xlv_my_contract_list.stopRefresh(true)
                 }else{
+                    page -= 1
                     xlv_my_contract_list.stopLoadMore()
                 }}
         })
