@@ -70,10 +70,12 @@ class MyContractFragment : BaseFragment() {
                 // Assumes initView has already created the adapter before any result arrives.
                 deliverySigningListAdapter!!.notifyDataSetChanged()
             } else {
-                // On failure only the running indicator is stopped; rows already shown are kept.
+                // On failure the running indicator is stopped and a failed load-more page is
+                // requested again next time; rows already shown are kept.
                 if (page == 1) {
                     requireView().findViewById<XListView>(R.id.xlv_my_contract_list).stopRefresh(true)
                 } else {
+                    page--
                     requireView().findViewById<XListView>(R.id.xlv_my_contract_list).stopLoadMore()
                 }
             }
