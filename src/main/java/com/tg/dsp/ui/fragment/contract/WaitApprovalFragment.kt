@@ -68,11 +68,12 @@ class WaitApprovalFragment : BaseFragment() {
                 // Needs initView to have built the adapter before the first result is delivered.
                 deliverySigningListAdapter!!.notifyDataSetChanged()
             } else {
-                // A failed result only stops the active indicator; existing rows stay.
+                // A failed result stops the active indicator and steps a load-more page back; existing rows stay.
                 if (page == 1) {
                     requireView().findViewById<XListView>(R.id.xlv_my_contract_list).stopRefresh(true)
                 } else {
                     requireView().findViewById<XListView>(R.id.xlv_my_contract_list).stopLoadMore()
+                    page--
                 }
             }
         })
