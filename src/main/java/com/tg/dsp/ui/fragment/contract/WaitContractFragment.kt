@@ -92,13 +92,15 @@ class WaitContractFragment : BaseFragment() {
                         contractList.addAll(contractListModelResult.data.data.datalist)
                         deliverySigningListAdapter!!.notifyDataSetChanged()
                     } else {
-                        // On failure only the spinner stops, and the list keeps its current rows.
+                        // On failure the spinner stops, a failed load-more steps the page back,
+                        // and the list keeps its current rows.
                         if (page == 1) {
                             requireView().findViewById<XListView>(R.id.xlv_my_contract_list)
                                 .stopRefresh(true)
                         } else {
                             requireView().findViewById<XListView>(R.id.xlv_my_contract_list)
                                 .stopLoadMore()
+                            page--
                         }
                     }
                 }
