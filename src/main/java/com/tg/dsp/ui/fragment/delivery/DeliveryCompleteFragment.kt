@@ -53,11 +53,13 @@ class DeliveryCompleteFragment : BaseFragment() {
                     if (deliverySigningListResult is BaseResult.Success) {
                         setListViewData(deliverySigningListResult.data)
                     } else {
-                        // On failure only the spinner stops, and the list keeps its current rows.
+                        // On failure the spinner stops, a failed load-more steps the page back, and
+                        // the list keeps its current rows.
                         if (page == 1) {
                             requireView().findViewById<XListView>(R.id.xlv_delivery_list)
                                 .stopRefresh(true)
                         } else {
+                            page--
                             requireView().findViewById<XListView>(R.id.xlv_delivery_list)
                                 .stopLoadMore()
                         }
