@@ -59,13 +59,14 @@ class DeliveryFailFragment : BaseFragment() {
                 if (it is BaseResult.Success) {
                     setListViewData(it.data)
                 } else {
-                    // A failed request only stops the refresh or load-more indicator; rows already
-                    // shown stay.
+                    // A failed request stops the refresh or load-more indicator and steps a
+                    // load-more page back so it is asked for again; rows already shown stay.
                     if (page == 1) {
                         requireView().findViewById<XListView>(R.id.xlv_delivery_list)
                             .stopRefresh(true)
                     } else {
                         requireView().findViewById<XListView>(R.id.xlv_delivery_list).stopLoadMore()
+                        page -= 1
                     }
                 }
             })
