@@ -80,13 +80,14 @@ class DeliveryFragment : BaseFragment() {
                     deliveryList.addAll(it.data.data.datalist)
                     deliverySigningListAdapter!!.notifyDataSetChanged()
                 } else {
-                    // On failure only the matching refresh or load-more indicator stops; the list
-                    // is unchanged.
+                    // On failure the matching refresh or load-more indicator stops, and a failed
+                    // load-more steps the page back; the list is unchanged.
                     if (page == 1) {
                         requireView().findViewById<XListView>(R.id.xlv_delivery_list)
                             .stopRefresh(true)
                     } else {
                         requireView().findViewById<XListView>(R.id.xlv_delivery_list).stopLoadMore()
+                        page -= 1
                     }
                 }
             })
