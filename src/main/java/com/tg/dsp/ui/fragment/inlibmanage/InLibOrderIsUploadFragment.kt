@@ -75,6 +75,7 @@ class InLibOrderIsUploadFragment : BaseFragment() {
                 // disables further pulls.
                 if (page == 1) {
                     inLibOrderListModel!!.clear()
+                    view!!.findViewById<XListView>(R.id.xlv_list).setPullLoadEnable(true)
                 }else{
                     if (page >= result.data.data.pageCount){
                         view!!.findViewById<XListView>(R.id.xlv_list).setPullLoadEnable(false)
@@ -88,6 +89,9 @@ class InLibOrderIsUploadFragment : BaseFragment() {
             else -> {
                 // Stops both pull indicators on any non-success result, so the list is not left
                 // showing a spinner.
+                if (page > 1) {
+                    page--
+                }
                 view!!.findViewById<XListView>(R.id.xlv_list).stopRefresh(true)
                 view!!.findViewById<XListView>(R.id.xlv_list).stopLoadMore()
             }
