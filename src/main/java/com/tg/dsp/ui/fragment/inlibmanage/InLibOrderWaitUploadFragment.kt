@@ -74,6 +74,8 @@ class InLibOrderWaitUploadFragment : BaseFragment() {
                 // For example, with pageCount 2, the page 2 response disables it.
                 if (page == 1) {
                     inLibOrderListModel!!.clear()
+                    clickPosition = -1
+                    view!!.findViewById<XListView>(R.id.xlv_list).setPullLoadEnable(true)
                 }else{
                     if (page >= result.data.data.pageCount){
                         view!!.findViewById<XListView>(R.id.xlv_list).setPullLoadEnable(false)
@@ -87,6 +89,9 @@ class InLibOrderWaitUploadFragment : BaseFragment() {
             else -> {
                 // Stops both pull indicators on any non-success result, so the list is not left
                 // showing a spinner.
+                if (page > 1) {
+                    page--
+                }
                 view!!.findViewById<XListView>(R.id.xlv_list).stopRefresh(true)
                 view!!.findViewById<XListView>(R.id.xlv_list).stopLoadMore()
             }
@@ -151,7 +156,7 @@ class InLibOrderWaitUploadFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //详情页返回结果码43时，删除列表对应数据
-        if (resultCode == 43) {
+        if (resultCode == 43 && clickPosition in inLibOrderListModel.indices) {
             inLibOrderListModel!!.removeAt(clickPosition)
             inLibOrderListAdapter!!.notifyDataSetChanged()
         }
