@@ -74,6 +74,9 @@ class CompletedInquiryFragment : BaseFragment() {
                             // the rows already shown stay as they are.
                             requireView().findViewById<XListView>(R.id.xlv_list).stopLoadMore()
                             requireView().findViewById<XListView>(R.id.xlv_list).stopRefresh(false)
+                            if (page > 1) {
+                                page--
+                            }
                         }
                     }
                 }
