@@ -70,6 +70,9 @@ class WaitProcessingInquiryFragment : BaseFragment() {
                 inquiryList.addAll(dataListBean.datalist)
                 inquiryListAdapter!!.notifyDataSetChanged()
             } else {
+                if (page > 1) {
+                    page--
+                }
                 xlv_list.stopLoadMore()
                 xlv_list.stopRefresh(false)
             }
