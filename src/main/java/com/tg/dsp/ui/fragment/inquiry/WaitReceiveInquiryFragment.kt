@@ -28,13 +28,23 @@ class WaitReceiveInquiryFragment: BaseFragment(){
     companion object {
         private var waitReceiveInquiryFragment: WaitReceiveInquiryFragment?= null
         /**
-         * Caches one instance in the companion, so every call returns the same fragment object.
+         * Caches one instance in the companion until it is destroyed, so calls return the same
+         * fragment object meanwhile.
          */
         fun getInstance(): WaitReceiveInquiryFragment {
             if (waitReceiveInquiryFragment == null) {
                 waitReceiveInquiryFragment = WaitReceiveInquiryFragment()
             }
             return waitReceiveInquiryFragment!!
+        }
+    }
+
+    private var clickReceiveInquiryDetailId: String? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (waitReceiveInquiryFragment === this) {
+            waitReceiveInquiryFragment = null
         }
     }
 
@@ -75,15 +85,20 @@ class WaitReceiveInquiryFragment: BaseFragment(){
                 inquiryList.addAll(result.data.data.datalist)
                 inquiryListAdapter!!.notifyDataSetChanged()
             } else {
+                if (page > 1) {
+                    page--
+                }
                 requireView().findViewById<XListView>(R.id.xlv_list).stopLoadMore()
                 requireView().findViewById<XListView>(R.id.xlv_list).stopRefresh(false)
             }
         })
         inquiryViewModel!!.getReceiveInquiryStatusResult().observe(this, Observer { result ->
             if (result is BaseResult.Success) {
-                // Relies on the position saved at click time, so the list must not change before
-                // this result arrives.
-                inquiryList.removeAt(clickReceiveInquiryPosition)
+                // Removes the row whose id was saved at click time, wherever it now sits.
+                val receivedId = clickReceiveInquiryDetailId
+                if (receivedId != null) {
+                    inquiryList.removeAll { it.inquiryDetailId == receivedId }
+                }
                 inquiryListAdapter!!.notifyDataSetChanged()
             }
         })
@@ -122,7 +137,8 @@ class WaitReceiveInquiryFragment: BaseFragment(){
                     // Saved so the result observer knows which row to remove; only the latest
                     // click is kept.
                     clickReceiveInquiryPosition = position
-                    receiveAnInquiry(datalistEntity!!.inquiryDetailId, datalistEntity.updateTime.toString())
+                    clickReceiveInquiryDetailId = datalistEntity!!.inquiryDetailId
+                    receiveAnInquiry(datalistEntity.inquiryDetailId, datalistEntity.updateTime.toString())
                 }
             }
         )
@@ -146,6 +162,7 @@ class WaitReceiveInquiryFragment: BaseFragment(){
         super.onActivityResult(requestCode, resultCode, data)
         // Only a result code of 45 reloads the list.
         if (resultCode == 45) {
+            page = 1
             getInquiryList(true)
         }
     }
