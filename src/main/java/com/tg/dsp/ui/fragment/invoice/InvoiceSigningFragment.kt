@@ -178,6 +178,7 @@ class InvoiceSigningFragment : BaseScannerFragment() {
             }
         }
         EditTextUtils.editTextSetText(requireView().findViewById<EditText>(R.id.et_search_info), code)
+        page = 1
         getInvoiceList(true)
     }
 
@@ -240,12 +241,13 @@ class InvoiceSigningFragment : BaseScannerFragment() {
 
                 override fun onHandleError(code: Int, message: String?) {
                     super.onHandleError(code, message)
-                    // On failure only the refresh or load-more indicator is stopped. The list
-                    // keeps its current rows.
+                    // On failure the refresh or load-more indicator is stopped, and a failed
+                    // load-more steps the page back. The list keeps its current rows.
                     if (page == 1) {
                         requireView().findViewById<XListView>(R.id.xlv_list).stopRefresh(true)
                     } else {
                         requireView().findViewById<XListView>(R.id.xlv_list).stopLoadMore()
+                        page--
                     }
                 }
             })
