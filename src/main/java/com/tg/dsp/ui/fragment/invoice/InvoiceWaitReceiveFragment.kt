@@ -83,6 +83,7 @@ class InvoiceWaitReceiveFragment : BaseScannerFragment() {
     override fun initView() {
         initXListView()
         initAdapter()
+        initSearchHeader(et_search_info.hint?.toString() ?: "")
     }
 
     private fun initSearchHeader(hintSearchInfo: String) {
@@ -269,6 +270,7 @@ class InvoiceWaitReceiveFragment : BaseScannerFragment() {
         }
         // The decoded invoice code becomes the search text before the list is reloaded.
         EditTextUtils.editTextSetText(et_search_info, decodeCode)
+        page = 1
         getInvoiceList(true)
     }
 
@@ -307,11 +309,12 @@ class InvoiceWaitReceiveFragment : BaseScannerFragment() {
             override fun onHandleError(code: Int, message: String?) {
                 super.onHandleError(code, message)
 
-                // On failure only the refresh or load indicator is stopped. The loaded items are
-                // kept.
+                // On failure the refresh or load indicator is stopped, and a failed load steps the
+                // page back. The loaded items are kept.
                 if (page == 1) {
                     xlv_list.stopRefresh(true)
                 } else {
+                    page--
                     xlv_list.stopLoadMore()
                 }
 
