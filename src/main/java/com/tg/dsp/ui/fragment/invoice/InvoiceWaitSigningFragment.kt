@@ -267,6 +267,7 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
         // Only result code 30 from the details activity triggers a reload. Any other result leaves
         // the list as it is.
         if(resultCode == 30) {
+            page = 1
             getInvoiceList(true)
         }
     }
@@ -274,6 +275,7 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
     override fun scannerBarcodeOrOcrResultInfo(resultCode: Int, scannerResultInfo: String?) {
 
         EditTextUtils.editTextSetText(view!!.findViewById<EditText>(R.id.et_search_info), scannerResultInfo!!)
+        page = 1
         getInvoiceList(true)
     }
 
@@ -288,6 +290,7 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
 
             override fun onHandleSuccess(invoiceListSigningModel: InvoiceListSigningModel?) {
 
+                if (this@InvoiceWaitSigningFragment.view == null || this@InvoiceWaitSigningFragment.activity == null) return
                 //刷新停止
                 if (page == 1) {
                     xlv_list.stopRefresh(true)
@@ -315,10 +318,12 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
 
             override fun onHandleError(code: Int, message: String?) {
                 super.onHandleError(code, message)
+                if (this@InvoiceWaitSigningFragment.view == null) return
                 if (page == 1) {
                     xlv_list.stopRefresh(true)
                 } else {//加载停止
                     xlv_list.stopLoadMore()
+                    page--
                 }
             }
 
@@ -339,6 +344,7 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
                 selectDspUserInfoDialog!!.dismiss()
 
                 ToastUtils.showShort("流转成功")
+                page = 1
                 getInvoiceList(true)
             }
         })
@@ -400,9 +406,8 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
                 // row and asks the user to retry.
                 if (invoiceSendBackResponseModel!!.data == 1) {
                     ToastUtils.showShort("退回成功")
-                    // position is the row that was tapped when the confirm dialog opened, and that
-                    // row is removed locally without a reload.
-                    invoiceListSigningModelMutableList.removeAt(position)
+                    // The row with the returned invoice's id is removed locally without a reload.
+                    invoiceListSigningModelMutableList.removeAll { it.salesInvoiceId == salesInvoiceId }
                     mInvoiceSigningListAdapter!!.notifyDataSetChanged()
                 } else {
                     ToastUtils.showShort("退回失败,请重试")
