@@ -70,6 +70,10 @@ class OutLibOrderIsUploadFragment : BaseFragment() {
                     outLibOrderListAdapter!!.notifyDataSetChanged()
                 }
                 else -> {
+                    // A failed later page is requested again on the next pull-to-load.
+                    if (page > 1) {
+                        page--
+                    }
                     // On any non-success result both indicators are still stopped, so the list
                     // does not stay in its refreshing or loading state.
                     xlv_list.stopRefresh(true)
@@ -95,6 +99,7 @@ class OutLibOrderIsUploadFragment : BaseFragment() {
         xlv_list.setXListViewListener(object : XListView.IXListViewListener {
             override fun onRefresh() {
                 page = 1
+                xlv_list.setPullLoadEnable(true)
                 getOutLibOrderList(context!!, false)
 
             }
@@ -132,11 +137,18 @@ class OutLibOrderIsUploadFragment : BaseFragment() {
         startActivityForResult(intent, 100)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (outLibOrderIsUploadFragment === this) {
+            outLibOrderIsUploadFragment = null
+        }
+    }
+
     companion object {
         private var outLibOrderIsUploadFragment: OutLibOrderIsUploadFragment? = null
 
         /**
-         * Returns one shared instance, created on the first call.
+         * Returns one shared instance, created when none is held.
          */
         fun getInstance(): OutLibOrderIsUploadFragment {
             if (outLibOrderIsUploadFragment == null) {
