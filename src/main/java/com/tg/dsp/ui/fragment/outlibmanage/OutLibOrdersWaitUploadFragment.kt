@@ -67,6 +67,9 @@ class OutLibOrdersWaitUploadFragment : BaseFragment() {
                 }
                 else -> {
                     // A non-success result still stops both indicators so neither stays visible.
+                    if (page > 1) {
+                        page--
+                    }
                     xlv_list.stopRefresh(true)
                     xlv_list.stopLoadMore()
                 }
@@ -93,6 +96,7 @@ class OutLibOrdersWaitUploadFragment : BaseFragment() {
         xlv_list.setXListViewListener(object : XListView.IXListViewListener {
             override fun onRefresh() {
                 page = 1
+                xlv_list.setPullLoadEnable(true)
                 getOutLibOrderList(context!!, false)
 
             }
