@@ -38,10 +38,11 @@ class UserToDoContractChangeFragment : BaseFragment() {
     }
 
     override fun initData() {
-        // Reads the shared model with !!, so newInstance must have run. Writing to the views
+        // Reads the shared model set by newInstance and returns if it is absent. Writing to the views
         // through requireView() also needs the view to exist when initData is called.
+        val detailInfoModel = mUserToDoDetailInfoModel ?: return
         val contractChangeModel = JSON.parseObject(
-            mUserToDoDetailInfoModel!!.data.snapshotEntity,
+            detailInfoModel.data.snapshotEntity,
             UserToDoContractChangeModel::class.java
         )
         val map = contractChangeModel.map
