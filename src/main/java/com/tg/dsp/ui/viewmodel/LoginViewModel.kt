@@ -41,6 +41,7 @@ class LoginViewModel : ViewModel() {
                     // key strings.
                     Hawk.put("sp_user_info_model", loginModel!!.data.user)
                     Hawk.put("sp_user_info_user_name", loginModel.data.user.userName)
+                    mLoginActivity = null
                     _loginResult.value = loginModel
                 }
             })
@@ -68,5 +69,10 @@ class LoginViewModel : ViewModel() {
 
     private fun isPasswordValid(password: String): Boolean {
         return password.length > 5
+    }
+
+    override fun onCleared() {
+        mLoginActivity = null
+        super.onCleared()
     }
 }
