@@ -76,7 +76,7 @@ class EditTextUtils {
             val primaryClip = clipboardManager.primaryClip
             if (primaryClip != null) {
                 val itemAt = primaryClip.getItemAt(0)
-                val text = itemAt.text.toString()
+                val text = itemAt.text?.toString() ?: ""
                 if (!TextUtils.isEmpty(text)){
                     toastShow(context as Activity, context.getString(R.string.pasteSuccess))
                     return text
@@ -337,7 +337,7 @@ class EditTextUtils {
             val manager = txtSearchKey.context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             if (status) {
                 // Showing always returns false. Only hiding reports the manager's isActive state.
-                manager.showSoftInput(txtSearchKey, InputMethodManager.RESULT_SHOWN)
+                manager.showSoftInput(txtSearchKey, InputMethodManager.SHOW_IMPLICIT)
             } else {
                 manager.hideSoftInputFromWindow(txtSearchKey.windowToken, 0)
                 return manager.isActive
@@ -446,7 +446,7 @@ class EditTextUtils {
             if (map == null) return list
             for (any in map.keys) {
                 // Values are added in key iteration order. A null map gives an empty list.
-                list.add(map[any.toString()] as Any)
+                list.add(map[any] as Any)
             }
             return list
         }
@@ -466,10 +466,10 @@ class EditTextUtils {
                 filePicture.createNewFile();
                 // FileOutputStream truncates the file, so an existing file with this name is
                 // overwritten; createNewFile does not fail when the file already exists.
-                val fileOutputStream = FileOutputStream(filePicture)
-                bitmap.compress(Bitmap.CompressFormat.JPEG,50,fileOutputStream)
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                FileOutputStream(filePicture).use { fileOutputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG,50,fileOutputStream)
+                    fileOutputStream.flush();
+                }
                 succeed = true
             }catch (e: FileNotFoundException){
                 e.printStackTrace()
@@ -484,7 +484,7 @@ class EditTextUtils {
             try {
                  // Reads the fixed file "barcode.bitmap" from that same directory. A missing file
                  // gives null, and decodeStream also gives null for data it can't decode.
-                 bitmap = BitmapFactory.decodeStream(FileInputStream(System.getenv("EXTERNAL_STORAGE") + "/barcode.bitmap"))
+                 bitmap = FileInputStream(System.getenv("EXTERNAL_STORAGE") + "/barcode.bitmap").use { BitmapFactory.decodeStream(it) }
             }catch (e: FileNotFoundException){
                 e.printStackTrace()
             }
