@@ -57,7 +57,7 @@ public class ShowImage {
      */
     public static void showResourcesImage(Context context, String url, ImageView imageView) {
 
-        Log.e("image------", url);
+        Log.e("image------", String.valueOf(url));
         // The application context ties the request to the app lifetime, so it is not cancelled
         // when the calling screen is destroyed.
         Glide.with(context.getApplicationContext())
