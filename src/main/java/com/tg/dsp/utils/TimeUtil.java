@@ -76,7 +76,7 @@ public class TimeUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return df.format(retrunDate) + "      " + getWeekByDate(retrunDate);
+        return df.format(retrunDate) + "      " + getWeekByDate(calendar.getTime());
     }
 
     public static Date getLastDate(int limitDay) {
@@ -146,7 +146,7 @@ public class TimeUtil {
     public static Date getEndDayOfWeek(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(getFirstDayOfWeek(date));
-        calendar.add(Calendar.DAY_OF_WEEK, 5);
+        calendar.add(Calendar.DAY_OF_WEEK, 6);
         return TimeUtil.getDayEndTime(calendar.getTime());
     }
 
@@ -182,6 +182,7 @@ public class TimeUtil {
         Calendar calendar = Calendar.getInstance();
         // MONTH is zero-based like Calendar.MONTH, so 0 is January. The year stays the current
         // one.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, MONTH);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -194,6 +195,7 @@ public class TimeUtil {
     //获取这个月的End day
     public static Date getEndDayOfMonth(int MONTH) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, MONTH);
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
