@@ -30,4 +30,10 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         mOnMoveAndSwipedListener.onItemDismiss(viewHolder.getAdapterPosition());
     }
+
+    @Override
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        mOnMoveAndSwipedListener.finishDrag();
+    }
 }
