@@ -1063,7 +1063,7 @@ class InquiryDetailsActivity : BaseActivity() {
                 childView.findViewById<EditText>(R.id.ed_inquiry_suggested_selling_price)
                     .setText("0")
             } else {
-                inquiryPurchasePrice = it.toString().toFloat()
+                inquiryPurchasePrice = it.toString().toFloatOrNull() ?: return@afterTextChanged
                 if (inquiryPurchasePrice != 0f) {
                     childView.findViewById<EditText>(R.id.ed_inquiry_suggested_selling_price)
                         .setText(
@@ -1091,7 +1091,7 @@ class InquiryDetailsActivity : BaseActivity() {
                 childView.findViewById<EditText>(R.id.ed_inquiry_suggested_selling_price)
                     .setText("0")
             } else {
-                inquiryGrossProfitPoint = it.toString().toFloat()
+                inquiryGrossProfitPoint = it.toString().toFloatOrNull() ?: return@afterTextChanged
                 childView.findViewById<EditText>(R.id.ed_inquiry_suggested_selling_price)
                     .setText(
                         priceParser(
@@ -1543,7 +1543,7 @@ class InquiryDetailsActivity : BaseActivity() {
                 return
             }
 
-            if (suggestedSellingPriceView.text.isNullOrEmpty()) {
+            if (suggestedSellingPriceView.text.toString().toDoubleOrNull() == null) {
                 ToastUtils.showShort("请输入建议售价")
                 return
             }

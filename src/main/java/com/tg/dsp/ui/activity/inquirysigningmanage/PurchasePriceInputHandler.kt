@@ -25,7 +25,7 @@ class PurchasePriceInputHandler(
     override fun invoke(purchasePrice: String) {
         // Blank input keeps the last stored price and leaves the selling price untouched.
         if (purchasePrice.isNotBlank()) {
-            inquiryPurchasePrice.element = purchasePrice.toFloat()
+            inquiryPurchasePrice.element = purchasePrice.toFloatOrNull() ?: return
             // Derive a price only when the gross profit point is above zero; otherwise nothing is
             // recalculated.
             if (inquiryGrossProfitPoint.element > 0) {
