@@ -32,10 +32,17 @@ class InLibOrderIsUploadFragment : BaseFragment() {
     private var inLibManageViewModel: InLibManageViewModel? = null
     private var page = 1
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (inLibOrderIsUploadFragment === this) {
+            inLibOrderIsUploadFragment = null
+        }
+    }
+
     companion object {
         private var inLibOrderIsUploadFragment: InLibOrderIsUploadFragment? = null
         /**
-         * Returns one shared instance held in the companion object, created on first call.
+         * Returns one shared instance held in the companion object, created when none is held.
          */
         fun getInstance(): InLibOrderIsUploadFragment {
             if (inLibOrderIsUploadFragment == null) {

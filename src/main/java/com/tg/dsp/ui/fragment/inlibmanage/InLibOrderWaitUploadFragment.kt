@@ -33,10 +33,17 @@ class InLibOrderWaitUploadFragment : BaseFragment() {
 
     private var inLibManageViewModel: InLibManageViewModel? = null
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (inLibOrderWaitUploadFragment === this) {
+            inLibOrderWaitUploadFragment = null
+        }
+    }
+
     companion object {
         var inLibOrderWaitUploadFragment: InLibOrderWaitUploadFragment? = null
         /**
-         * Returns one shared instance held in the companion object, created on first call.
+         * Returns one shared instance held in the companion object, created when none is held.
          */
         fun getInstance(): InLibOrderWaitUploadFragment {
             if (inLibOrderWaitUploadFragment == null) {

@@ -141,10 +141,17 @@ class CompletedInquiryFragment : BaseFragment() {
         inquiryViewModel!!.getCompletedInquiryListRequest(context!!, loginUserName, page, showDialog)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (completedInquiryFragment === this) {
+            completedInquiryFragment = null
+        }
+    }
+
     companion object {
         private var completedInquiryFragment: CompletedInquiryFragment? = null
         /**
-         * Every call returns the same fragment instance once it has been created.
+         * Every call returns the same fragment instance until it is destroyed.
          */
         fun getInstance(): CompletedInquiryFragment {
             if (completedInquiryFragment == null) {

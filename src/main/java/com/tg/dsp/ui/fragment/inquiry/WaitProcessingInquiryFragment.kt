@@ -233,13 +233,20 @@ class WaitProcessingInquiryFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (waitProcessingInquiryFragment === this) {
+            waitProcessingInquiryFragment = null
+        }
+    }
+
     companion object {
 
         private var waitProcessingInquiryFragment: WaitProcessingInquiryFragment? = null
 
         /**
-         * Returns one shared instance, created on the first call and reused for every call after
-         * that.
+         * Returns one shared instance, created when none is held and reused until it is
+         * destroyed.
          */
         fun getInstance(): WaitProcessingInquiryFragment {
             if (waitProcessingInquiryFragment == null) {

@@ -143,11 +143,18 @@ class OutLibOrdersWaitUploadFragment : BaseFragment() {
         startActivityForResult(intent, 100)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (outLibOrdersWaitUploadFragment === this) {
+            outLibOrdersWaitUploadFragment = null
+        }
+    }
+
     companion object {
         private var outLibOrdersWaitUploadFragment: OutLibOrdersWaitUploadFragment? = null
 
         /**
-         * Returns one shared instance, created on the first call.
+         * Returns one shared instance, created when none is held.
          */
         fun getInstance(): OutLibOrdersWaitUploadFragment {
             if (outLibOrdersWaitUploadFragment == null) {

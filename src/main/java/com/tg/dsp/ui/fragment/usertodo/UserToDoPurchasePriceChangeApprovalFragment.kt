@@ -15,10 +15,17 @@ import com.tg.dsp.model.model.UserToDoPurchasePriceChangeApprovalModel
 
 class UserToDoPurchasePriceChangeApprovalFragment : BaseFragment() {
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (userToDoPurchasePriceChangeApprovalFragment === this) {
+            userToDoPurchasePriceChangeApprovalFragment = null
+        }
+    }
+
     companion object {
         var mUserToDoDetailInfoModel: UserToDoDetailInfoModel? = null
         /**
-         * Cached in the companion: after the first call, newInstance always returns this same
+         * Cached in the companion until it is destroyed: meanwhile newInstance returns this same
          * fragment object and only swaps the shared model it reads.
          */
         var userToDoPurchasePriceChangeApprovalFragment: UserToDoPurchasePriceChangeApprovalFragment? =
