@@ -69,6 +69,7 @@ class InvoiceRankingFragment: BaseFragment(){
             InvoiceReceiveRankingModel::class.java)
             .subscribe(object : BaseObserver<InvoiceReceiveRankingModel>(context, "获取数据中...", show) {
                 override fun onHandleSuccess(invoiceReceiveRankingModel: InvoiceReceiveRankingModel?) {
+                    if (this@InvoiceRankingFragment.view == null) return
                     requireView().findViewById<XListView>(R.id.lv_invoice_ranking_list).stopRefresh(true)
                     // Clearing first makes a refresh replace the rows instead of appending them.
                     invoiceReceiveRankingList.clear()

@@ -213,6 +213,7 @@ class InvoiceSigningFragment : BaseScannerFragment() {
                     showDialog
                 ) {
                 override fun onHandleSuccess(invoiceListSigningModel: InvoiceListSigningModel?) {
+                    if (this@InvoiceSigningFragment.view == null) return
                     // Page 1 means a fresh load or pull-to-refresh, so the list is cleared and
                     // replaced; any later page is appended to what is already shown.
                     if (page == 1) {
@@ -241,6 +242,7 @@ class InvoiceSigningFragment : BaseScannerFragment() {
 
                 override fun onHandleError(code: Int, message: String?) {
                     super.onHandleError(code, message)
+                    if (this@InvoiceSigningFragment.view == null) return
                     // On failure the refresh or load-more indicator is stopped, and a failed
                     // load-more steps the page back. The list keeps its current rows.
                     if (page == 1) {

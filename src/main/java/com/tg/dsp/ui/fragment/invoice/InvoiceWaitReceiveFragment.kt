@@ -281,6 +281,7 @@ class InvoiceWaitReceiveFragment : BaseScannerFragment() {
                 RequestBody.getInvoiceSigningListRequestBody(receiveStatusCode, recipientCode, currentPage, pageSize)
         ), InvoiceListSigningModel::class.java).subscribe(object : BaseObserver<InvoiceListSigningModel>(context, "获取发票列表中...", showDialog) {
             override fun onHandleSuccess(invoiceListSigningModel: InvoiceListSigningModel?) {
+                if (this@InvoiceWaitReceiveFragment.view == null) return
                 // Page 1 replaces the list. Any later page is appended to what is already loaded.
                 if (page == 1) {
                     xlv_list.stopRefresh(true)
@@ -308,6 +309,7 @@ class InvoiceWaitReceiveFragment : BaseScannerFragment() {
 
             override fun onHandleError(code: Int, message: String?) {
                 super.onHandleError(code, message)
+                if (this@InvoiceWaitReceiveFragment.view == null) return
 
                 // On failure the refresh or load indicator is stopped, and a failed load steps the
                 // page back. The loaded items are kept.
