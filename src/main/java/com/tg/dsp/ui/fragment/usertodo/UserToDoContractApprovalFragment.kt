@@ -44,10 +44,11 @@ class UserToDoContractApprovalFragment : BaseFragment() {
     }
 
     override fun initView() {
-        // Needs newInstance to have run first: the !! throws while the shared model is still null.
+        // Reads the shared model set by newInstance and returns while it is still null.
         // snapshotEntity is a JSON string that fastjson maps onto the approval model.
+        val detailInfoModel = mUserToDoDetailInfoModel ?: return
         val contractApprovalModel = JSON.parseObject(
-            mUserToDoDetailInfoModel!!.data.snapshotEntity,
+            detailInfoModel.data.snapshotEntity,
             UserToDoContractApprovalModel::class.java
         )
         requireView().findViewById<TextView>(R.id.tv_contract_name).text =

@@ -45,11 +45,12 @@ class UserToDoProductAddFragment : BaseFragment() {
     }
 
     override fun initData() {
-        // Needs newInstance to have run first, or the !! throws. Every field of productTemp is
+        // Returns while newInstance has not set the shared model. Every field of productTemp is
         // copied verbatim into its own TextView, and a null field shows as empty text. A missing
         // productTemp object throws instead.
+        val detailInfoModel = mUserToDoDetailInfoModel ?: return
         val productAddModel = JSON.parseObject(
-            mUserToDoDetailInfoModel!!.data.snapshotEntity,
+            detailInfoModel.data.snapshotEntity,
             UserToDoProductAddModel::class.java
         )
         val productTemp = productAddModel.productTemp

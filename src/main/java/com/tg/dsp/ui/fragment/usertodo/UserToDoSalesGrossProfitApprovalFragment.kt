@@ -44,8 +44,9 @@ class UserToDoSalesGrossProfitApprovalFragment : BaseFragment() {
 
     override fun initView() {
         // snapshotEntity is a JSON string that fastjson parses into the gross-profit model. This
-        // throws a NullPointerException if no model was stored through newInstance.
-        var userToDoSalesGrossProfitModel: UserToDoSalesGrossProfitModel = JSON.parseObject(mUserToDoDetailInfoModel!!.data.snapshotEntity, UserToDoSalesGrossProfitModel::class.java)
+        // returns if no model was stored through newInstance.
+        val detailInfoModel = mUserToDoDetailInfoModel ?: return
+        var userToDoSalesGrossProfitModel: UserToDoSalesGrossProfitModel = JSON.parseObject(detailInfoModel.data.snapshotEntity, UserToDoSalesGrossProfitModel::class.java)
         requireView().findViewById<TextView>(R.id.tv_order_no).text = userToDoSalesGrossProfitModel.salesOrderTemp.salesOrderNo
         requireView().findViewById<TextView>(R.id.tv_order_type).text = userToDoSalesGrossProfitModel.salesOrderTemp.salesOrderKindName
         requireView().findViewById<TextView>(R.id.tv_customer_name).text = userToDoSalesGrossProfitModel.salesOrderTemp.customerName
