@@ -66,6 +66,10 @@ class SearchInLibOrderActivity : BaseScannerActivity() {
                 xlv_list.stopRefresh(true)
                 xlv_list.stopLoadMore()
                 inLibOrderListAdapter!!.notifyDataSetChanged()
+            } else if (page > 1) {
+                // A failed load-more is stepped back, so the next pull asks for that page again.
+                page--
+                xlv_list.stopLoadMore()
             }
         })
     }

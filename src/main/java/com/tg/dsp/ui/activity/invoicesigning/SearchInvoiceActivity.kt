@@ -384,6 +384,17 @@ class SearchInvoiceActivity : BaseScannerActivity() {
                     invoiceListSigningModelMutableList.addAll(t.data.datalist)
                     mInvoiceSigningListAdapter?.notifyDataSetChanged()
                 }
+
+                override fun onHandleError(code: Int, message: String?) {
+                    super.onHandleError(code, message)
+                    // A failed load-more steps the page back, so the next pull asks for it again.
+                    if (page == 1) {
+                        findViewById<XListView>(R.id.xlv_list).stopRefresh(true)
+                    } else {
+                        findViewById<XListView>(R.id.xlv_list).stopLoadMore()
+                        page--
+                    }
+                }
             })
     }
 
