@@ -158,7 +158,10 @@ class DeliveryTest {
             LocalMedia().apply { path = tmp.newFile("$name.png").also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.path }
         })
         assertEquals(3, grid.adapter!!.itemCount)
-        dialog.findViewById<View>(R.id.bt_dialog_order_signing_complete).performClick()
+        dialog.findViewById<View>(R.id.ib_dialog_close).performClick()
+        val reopened = signDialog(details)
+        assertEquals(3, reopened.findViewById<RecyclerView>(R.id.rv_select_pic).adapter!!.itemCount)
+        reopened.findViewById<View>(R.id.bt_dialog_order_signing_complete).performClick()
         waitUntil("the signing") { details.isFinishing }
 
         val delivery = Stub.server.find("salesDeliveries", "outstockId", "OS3001")

@@ -61,8 +61,11 @@ class InventoryTest {
         row(lines, 0).findViewById<View>(R.id.tv_inventory).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("23", dialog.findViewById<TextView>(R.id.tv_inventory_total_num).text.toString().substringBefore('.'))
-        dialog.findViewById<EditText>(R.id.ed_inventory_num).setText("22")
         dialog.findViewById<EditText>(R.id.ed_change_num).setText("-1")
+        dialog.findViewById<EditText>(R.id.ed_inventory_num).setText(".")
+        dialog.findViewById<View>(R.id.bt_inventory_receive).performClick()
+        assertEquals("请输入盘点数量", toast())
+        dialog.findViewById<EditText>(R.id.ed_inventory_num).setText("22")
         dialog.findViewById<EditText>(R.id.et_delivery_receive_remarks).setText("盘亏")
         dialog.findViewById<View>(R.id.bt_inventory_receive).performClick()
         waitUntil("the count's answer") { toast() == "盘点成功" }

@@ -99,7 +99,10 @@ class SalesUploadReceiptTest {
         val photos = listOf("a", "b").map { name ->
             LocalMedia().apply { path = tmp.newFile("$name.png").also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.path }
         }
-        PictureSelectionConfig.listener.onResult(photos)
+        PictureSelectionConfig.listener.onResult(photos.take(1))
+        laidOut(grid)
+        openGallery(grid.findViewHolderForAdapterPosition(1)!!.itemView)
+        PictureSelectionConfig.listener.onResult(photos.drop(1))
         dialog.findViewById<View>(R.id.bt_dialog_upload_invoice).performClick()
         waitUntil("the upload") { detail.isFinishing }
         assertEquals(47, shadowOf(detail).resultCode)
