@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J4 Home and J5 Settings. */
+/** Home and Settings. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

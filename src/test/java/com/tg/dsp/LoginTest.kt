@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3 log in, and the login request itself (RequestBody, ApiService, RetrofitManager). */
+/** Log in, and the login request itself (RequestBody, ApiService, RetrofitManager). */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

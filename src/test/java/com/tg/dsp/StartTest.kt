@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J1 and the splash dialog's links (J2). The first test is also the app's start in its host
+ * The start and the splash dialog's links. The first test is also the app's start in its host
  * (README): it launches the manifest's launcher activity and prints each screen it reaches.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** J16-J20 contract management (Home menu 2). */
+/** Contract management (Home menu 2). */
 @RunWith(RobolectricTestRunner::class)
 class ContractTest {
 

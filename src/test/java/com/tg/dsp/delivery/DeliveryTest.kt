@@ -53,7 +53,7 @@ import java.awt.image.BufferedImage
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** J12–J15 delivery signing (menu entry 1), against the server replacement's seed/delivery.json. */
+/** Delivery signing (menu entry 1), against the server replacement's seed/delivery.json. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTest {
 

@@ -48,7 +48,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 
-/** J28 and J29 inquiry feedback, as 李娜 of 采购部, and the rules they rest on. */
+/** Inquiry feedback, as 李娜 of 采购部, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class InquiryTest {
 

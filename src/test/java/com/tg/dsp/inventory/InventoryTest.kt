@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J27 stock count, the warehouse filter, and a closed count refusing counting. */
+/** Stock count, the warehouse filter, and a closed count refusing counting. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryTest {
 

@@ -55,7 +55,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import javax.imageio.ImageIO
 
-/** J6–J11 invoice signing (menu 0). */
+/** Invoice signing (menu 0). */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceTest {
 

@@ -47,7 +47,7 @@ import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** J26 large-customer outstock, and the rules of the order's status. */
+/** Large-customer outstock, and the rules of the order's status. */
 @RunWith(RobolectricTestRunner::class)
 class OutLibTest {
 

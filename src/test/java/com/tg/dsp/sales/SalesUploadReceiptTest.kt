@@ -44,7 +44,7 @@ import java.awt.image.BufferedImage
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** J30 sales receipt upload (menu 9) and J32 the image viewer. */
+/** Sales receipt upload (menu 9) and the image viewer. */
 @RunWith(RobolectricTestRunner::class)
 class SalesUploadReceiptTest {
 

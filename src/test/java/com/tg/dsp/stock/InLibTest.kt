@@ -43,7 +43,7 @@ import java.awt.image.BufferedImage
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** J24 warehouse choice, pending and completed instock orders, search; J25 order details and photo upload. */
+/** Warehouse choice, pending and completed instock orders, search; order details and photo upload. */
 @RunWith(RobolectricTestRunner::class)
 class InLibTest {
 

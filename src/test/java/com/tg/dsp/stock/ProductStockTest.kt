@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J21 stock per warehouse and batch, J22 transfer request, J23 product details and store page. */
+/** Stock per warehouse and batch, transfer request, product details and store page. */
 @RunWith(RobolectricTestRunner::class)
 class ProductStockTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J31 the user's to-dos, from Home's preview. */
+/** The user's to-dos, from Home's preview. */
 @RunWith(RobolectricTestRunner::class)
 class UserTodoTest {
 
