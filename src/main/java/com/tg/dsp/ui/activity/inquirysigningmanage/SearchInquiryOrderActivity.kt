@@ -56,6 +56,7 @@ class SearchInquiryOrderActivity : BaseActivity() {
                 // appended and ends the load-more.
                 if (page == 1) {
                     inquiryList.clear()
+                    clickPosition = -1
                     xlv_list.stopRefresh(true)
                 } else {
                     xlv_list.stopLoadMore()
@@ -83,7 +84,7 @@ class SearchInquiryOrderActivity : BaseActivity() {
             if (it is BaseResult.Success) {
                 ToastUtils.showShort("领取成功")
                 // Only the claimant name on the local row changes. The list is not fetched again.
-                inquiryList[clickPosition].claimPersonName = loginUserName
+                if (clickPosition in inquiryList.indices) inquiryList[clickPosition].claimPersonName = loginUserName
                 inquiryListAdapter!!.notifyDataSetChanged()
             }
         })
@@ -91,7 +92,7 @@ class SearchInquiryOrderActivity : BaseActivity() {
         inquiryViewModel.getUploadEditNotSaleInfoResponse().observe(this, Observer {
             if (it is BaseResult.Success) {
                 // A successful not-for-sale upload drops the row from the list.
-                inquiryList.removeAt(clickPosition)
+                if (clickPosition in inquiryList.indices) inquiryList.removeAt(clickPosition)
                 inquiryListAdapter!!.notifyDataSetChanged()
             }
         })
@@ -251,7 +252,7 @@ class SearchInquiryOrderActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // The request code is not checked. Result code 45 from the detail screen sets
         // replyStatusCode to "32" on the row at clickPosition.
-        if (resultCode == 45) { //询价返回
+        if (resultCode == 45 && clickPosition in inquiryList.indices) { //询价返回
             inquiryList[clickPosition].replyStatusCode = "32"
             inquiryListAdapter!!.notifyDataSetChanged()
         }

@@ -462,12 +462,11 @@ class SearchInvoiceActivity : BaseScannerActivity() {
         ).subscribe(object :
             BaseObserver<InvoiceSendBackResponseModel>(context, "发票退回中...", true) {
             override fun onHandleSuccess(t: InvoiceSendBackResponseModel?) {
-                // A data value of 1 counts as success. The row is removed locally by its position
-                // at the time the dialog opened, so the list must not have been reloaded in
-                // between.
+                // A data value of 1 counts as success. The row with the returned invoice's id is
+                // removed locally, wherever it now sits.
                 if (t!!.data == 1) {
                     ToastUtils.showShort("退回成功")
-                    invoiceListSigningModelMutableList.removeAt(position)
+                    invoiceListSigningModelMutableList.removeAll { it.salesInvoiceId == salesInvoiceId }
                     mInvoiceSigningListAdapter!!.notifyDataSetChanged()
                 } else {
                     ToastUtils.showShort("退回失败,请重试")

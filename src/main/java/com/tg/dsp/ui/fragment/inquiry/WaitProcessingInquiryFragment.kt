@@ -54,6 +54,7 @@ class WaitProcessingInquiryFragment : BaseFragment() {
                 // before the new page is added.
                 if (page == 1) {
                     inquiryList.clear()
+                    clickPosition = -1
                     xlv_list.stopRefresh(true)
                 } else {
                     xlv_list.stopLoadMore()
@@ -86,7 +87,7 @@ class WaitProcessingInquiryFragment : BaseFragment() {
                 }
                 // clickPosition is shared with the detail click, so it holds whichever row was
                 // tapped last.
-                inquiryList.removeAt(clickPosition)
+                if (clickPosition in inquiryList.indices) inquiryList.removeAt(clickPosition)
                 inquiryListAdapter!!.notifyDataSetChanged()
             }
         })
@@ -227,7 +228,7 @@ class WaitProcessingInquiryFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only result code 45 from the detail screen removes the row. Any other result leaves the
         // list unchanged.
-        if (resultCode == 45) {
+        if (resultCode == 45 && clickPosition in inquiryList.indices) {
             inquiryList.removeAt(clickPosition)
             inquiryListAdapter!!.notifyDataSetChanged()
         }

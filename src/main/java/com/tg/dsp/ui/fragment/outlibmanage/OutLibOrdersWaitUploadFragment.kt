@@ -55,6 +55,7 @@ class OutLibOrdersWaitUploadFragment : BaseFragment() {
                     // pageCount is 3.
                     if (page == 1) {
                         outLibOrderListModel.clear()
+                        selectPosition = -1
                     } else {
                         if (page >= result.data.data.pageCount) {
                             xlv_list.setPullLoadEnable(false)
@@ -127,7 +128,7 @@ class OutLibOrdersWaitUploadFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Result code 41 removes the tapped row locally without reloading. Any other result leaves
         // the list unchanged, and the request code is not checked.
-        if (resultCode == 41) {
+        if (resultCode == 41 && selectPosition in outLibOrderListModel.indices) {
             outLibOrderListModel.removeAt(selectPosition)
             outLibOrderListAdapter!!.notifyDataSetChanged()
         }
