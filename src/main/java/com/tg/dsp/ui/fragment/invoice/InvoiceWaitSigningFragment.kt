@@ -307,8 +307,6 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
                 } else {
                     xlv_list.setPullLoadEnable(true)
                 }
-                val activity = activity
-
                 (activity as InvoiceListSigningActivity).refreshItemsNum(fragmentPositionIndex, invoiceListSigningModel.data.items)
                 invoiceListSigningModelMutableList.addAll(invoiceListSigningModel.data.datalist)
 
