@@ -27,7 +27,7 @@ class FinishContractFragment : BaseFragment() {
 
     lateinit var contractListViewModel: ContractViewModel
 
-    private var deliverySigningListAdapter: BaseAdapter? = null
+    private var contractListAdapter: BaseAdapter? = null
     private var contractList: MutableList<ContractListModel.DataBean.DatalistBean> = mutableListOf()
 
     // page 1 means a refresh. The result handler clears the list on page 1 and appends on any
@@ -77,7 +77,7 @@ class FinishContractFragment : BaseFragment() {
                 }
                 contractList.addAll(it.data.data.datalist)
                 // The adapter is assigned in initXListView.
-                deliverySigningListAdapter!!.notifyDataSetChanged()
+                contractListAdapter!!.notifyDataSetChanged()
             } else {
                 // On failure the pull indicators stop and a failed load-more page is stepped back,
                 // and the list content stays as it was.
@@ -100,7 +100,7 @@ class FinishContractFragment : BaseFragment() {
         // Load-more stays off until a response shows more pages exist.
         xlv_my_contract_list.setPullLoadEnable(false)
 
-        deliverySigningListAdapter = MyContractAdapter(context!!, contractList, object :
+        contractListAdapter = MyContractAdapter(context!!, contractList, object :
             MyContractAdapter.OnItemClickListener {
             override fun onItemClickListener(position: Int, contractModel: ContractListModel.DataBean.DatalistBean?) {
                 startToContractDetail(contractModel!!)
@@ -114,7 +114,7 @@ class FinishContractFragment : BaseFragment() {
                 startToContractDetail(contractModel!!)
             }
         })
-        xlv_my_contract_list.adapter = deliverySigningListAdapter
+        xlv_my_contract_list.adapter = contractListAdapter
 
         xlv_my_contract_list.setXListViewListener(object : XListView.IXListViewListener {
             override fun onRefresh() {

@@ -26,7 +26,7 @@ class MyContractFragment : BaseFragment() {
      * reference the adapter was given is never replaced.
      */
     private var contractList = mutableListOf<ContractListModel.DataBean.DatalistBean>()
-    private var deliverySigningListAdapter: BaseAdapter? = null
+    private var contractListAdapter: BaseAdapter? = null
     private lateinit var contractListViewModel: ContractViewModel
 
     /**
@@ -68,7 +68,7 @@ class MyContractFragment : BaseFragment() {
                 }
                 contractList.addAll(it.data.data.datalist)
                 // Assumes initView has already created the adapter before any result arrives.
-                deliverySigningListAdapter!!.notifyDataSetChanged()
+                contractListAdapter!!.notifyDataSetChanged()
             } else {
                 // On failure the running indicator is stopped and a failed load-more page is
                 // requested again next time; rows already shown are kept.
@@ -91,7 +91,7 @@ class MyContractFragment : BaseFragment() {
         // Stays off until a successful result reports more pages than the current one.
         requireView().findViewById<XListView>(R.id.xlv_my_contract_list)
             .setPullLoadEnable(false)
-        deliverySigningListAdapter =
+        contractListAdapter =
             MyContractAdapter(context!!, contractList, object : MyContractAdapter.OnItemClickListener {
                 override fun onItemClickListener(
                     pos: Int,
@@ -115,7 +115,7 @@ class MyContractFragment : BaseFragment() {
                 }
 
             })
-        requireView().findViewById<XListView>(R.id.xlv_my_contract_list).setAdapter(deliverySigningListAdapter)
+        requireView().findViewById<XListView>(R.id.xlv_my_contract_list).setAdapter(contractListAdapter)
         requireView().findViewById<XListView>(R.id.xlv_my_contract_list).setXListViewListener(object : XListView.IXListViewListener {
             override fun onRefresh() {
                 // Back to 1 so the observer clears the list instead of appending to it.

@@ -29,7 +29,7 @@ class WaitApprovalFragment : BaseFragment() {
      * Given to the adapter and only changed in place, so the adapter keeps reading this same list.
      */
     private var contractList = mutableListOf<ContractListModel.DataBean.DatalistBean>()
-    private var deliverySigningListAdapter: BaseAdapter? = null
+    private var contractListAdapter: BaseAdapter? = null
     private lateinit var contractListViewModel: ContractViewModel
 
     /**
@@ -66,7 +66,7 @@ class WaitApprovalFragment : BaseFragment() {
                 }
                 contractList.addAll(it.data.data.datalist)
                 // Needs initView to have built the adapter before the first result is delivered.
-                deliverySigningListAdapter!!.notifyDataSetChanged()
+                contractListAdapter!!.notifyDataSetChanged()
             } else {
                 // A failed result stops the active indicator and steps a load-more page back; existing rows stay.
                 if (page == 1) {
@@ -88,7 +88,7 @@ class WaitApprovalFragment : BaseFragment() {
         // Off until a successful result shows that further pages exist.
         requireView().findViewById<XListView>(R.id.xlv_my_contract_list)
             .setPullLoadEnable(false)
-        deliverySigningListAdapter =
+        contractListAdapter =
             MyContractAdapter(context!!, contractList, object : MyContractAdapter.OnItemClickListener {
                 override fun onItemClickListener(
                     pos: Int,
@@ -112,7 +112,7 @@ class WaitApprovalFragment : BaseFragment() {
                 }
 
             })
-        requireView().findViewById<XListView>(R.id.xlv_my_contract_list).setAdapter(deliverySigningListAdapter)
+        requireView().findViewById<XListView>(R.id.xlv_my_contract_list).setAdapter(contractListAdapter)
         requireView().findViewById<XListView>(R.id.xlv_my_contract_list).setXListViewListener(object : XListView.IXListViewListener {
             override fun onRefresh() {
                 // Resetting to 1 makes the next result replace the list rather than extend it.

@@ -43,7 +43,7 @@ class WaitContractFragment : BaseFragment() {
 
     private var pageSize: Int = 20
 
-    private var deliverySigningListAdapter: BaseAdapter? = null
+    private var contractListAdapter: BaseAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,7 +90,7 @@ class WaitContractFragment : BaseFragment() {
                         // This must run after the clear above, or a refresh would keep the old
                         // rows.
                         contractList.addAll(contractListModelResult.data.data.datalist)
-                        deliverySigningListAdapter!!.notifyDataSetChanged()
+                        contractListAdapter!!.notifyDataSetChanged()
                     } else {
                         // On failure the spinner stops, a failed load-more steps the page back,
                         // and the list keeps its current rows.
@@ -119,7 +119,7 @@ class WaitContractFragment : BaseFragment() {
             .setPullLoadEnable(false)
         // The list passed here is changed in place by `clear` and `addAll`, followed by
         // `notifyDataSetChanged`.
-        deliverySigningListAdapter =
+        contractListAdapter =
                             /*For MY CONTRACT*/
             MyContractAdapter(
                 requireContext(),
@@ -150,7 +150,7 @@ class WaitContractFragment : BaseFragment() {
                 })
 
         requireView().findViewById<XListView>(R.id.xlv_my_contract_list)
-            .setAdapter(deliverySigningListAdapter)
+            .setAdapter(contractListAdapter)
 
         requireView().findViewById<XListView>(R.id.xlv_my_contract_list)
             .setXListViewListener(object : XListView.IXListViewListener {
