@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.TextView
@@ -85,8 +86,7 @@ class SearchContractActivity : BaseScannerActivity() {
         et_search_info.hint = hint
         et_search_info.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(p0: TextView?, actionId: Int, p2: KeyEvent?): Boolean {
-                // 3 is the IME search action
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // An explicit search shows the progress dialog; pull gestures pass false.
                     searchContractInfo(true)
                     // Returning true consumes the search action.
