@@ -164,7 +164,7 @@ class ProductInventoryDetailListActivity : BaseActivity() {
                     // The guard above ensures the list is non-empty. The index is 0 unless the
                     // spinner reported another selection, so the first warehouse is the default
                     // target.
-                    val inLibWarehouseLibName = userWarehouseList!![selectInLibWarehousePosition]
+                    val inLibWarehouseModel = userWarehouseList!![selectInLibWarehousePosition]
                     val transferInventoryNum = dialogView.findViewById<EditText>(R.id.tv_transfer_inventory_num).text.toString()
                     val transferInventoryReason = dialogView.findViewById<EditText>(R.id.tv_transfer_inventory_reason).text.toString()
                     // Only an empty quantity is rejected here. The text is passed on as entered,
@@ -174,7 +174,7 @@ class ProductInventoryDetailListActivity : BaseActivity() {
                         return
                     }
                     uploadTransferInventoryInfoRequest(
-                        inLibWarehouseLibName, productInventoryDataBean.warehouseCode,
+                        inLibWarehouseModel, productInventoryDataBean.warehouseCode,
                         productInventoryDataBean.warehouseId, productInventoryDataBean.warehouseName,
                         transferInventoryNum, transferInventoryReason,
                         productInventoryDataBean
