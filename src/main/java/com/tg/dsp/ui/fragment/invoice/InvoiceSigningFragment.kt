@@ -118,7 +118,9 @@ class InvoiceSigningFragment : BaseScannerFragment() {
      * 联网请求获取待签收发票列表
      */
     fun getInvoiceList(showDialog: Boolean) {
-        // Each request asks for 20 rows, with mInvoiceType sent as the receive status code.
+        // Each request asks for 20 rows, with mInvoiceType sent as the receive status code. A call
+        // with the loading dialog is a new load and starts at page 1.
+        if (showDialog) page = 1
         getInvoiceSigningList(
             context,
             mInvoiceType,
@@ -178,7 +180,6 @@ class InvoiceSigningFragment : BaseScannerFragment() {
             }
         }
         EditTextUtils.editTextSetText(requireView().findViewById<EditText>(R.id.et_search_info), code)
-        page = 1
         getInvoiceList(true)
     }
 

@@ -205,7 +205,6 @@ class InvoiceWaitReceiveFragment : BaseScannerFragment() {
 
                 // Reloads the list from page 1 with a dialog, then posts the state change so other
                 // listeners can refresh.
-                page = 1
                 getInvoiceList(true)
 
                 //通知发票领取状态已变更
@@ -249,7 +248,9 @@ class InvoiceWaitReceiveFragment : BaseScannerFragment() {
     }
 
     fun getInvoiceList(showDialog: Boolean) {
-        // Pages hold 20 items each.
+        // Pages hold 20 items each. A call with the loading dialog is a new load and starts at page
+        // 1; refresh and load-more set the page themselves.
+        if (showDialog) page = 1
         getInvoiceSigningList(context, mInvoiceType, UserPreferences.getUserAccount(), page, 20, showDialog)
     }
 
@@ -270,7 +271,6 @@ class InvoiceWaitReceiveFragment : BaseScannerFragment() {
         }
         // The decoded invoice code becomes the search text before the list is reloaded.
         EditTextUtils.editTextSetText(et_search_info, decodeCode)
-        page = 1
         getInvoiceList(true)
     }
 

@@ -163,7 +163,9 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
     }
 
     fun getInvoiceList(showDialog: Boolean) {
-        // Pages are requested 20 rows at a time.
+        // Pages are requested 20 rows at a time. A call with the loading dialog is a new load and
+        // starts at page 1; refresh and load-more set the page themselves.
+        if (showDialog) page = 1
         getInvoiceSigningList(context!!, mInvoiceType, UserPreferences.getUserAccount(), page, 20, showDialog)
     }
 
@@ -267,7 +269,6 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
         // Only result code 30 from the details activity triggers a reload. Any other result leaves
         // the list as it is.
         if(resultCode == 30) {
-            page = 1
             getInvoiceList(true)
         }
     }
@@ -275,7 +276,6 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
     override fun scannerBarcodeOrOcrResultInfo(resultCode: Int, scannerResultInfo: String?) {
 
         EditTextUtils.editTextSetText(view!!.findViewById<EditText>(R.id.et_search_info), scannerResultInfo!!)
-        page = 1
         getInvoiceList(true)
     }
 
@@ -342,7 +342,6 @@ class InvoiceWaitSigningFragment: BaseScannerFragment() {
                 selectDspUserInfoDialog!!.dismiss()
 
                 ToastUtils.showShort("流转成功")
-                page = 1
                 getInvoiceList(true)
             }
         })
