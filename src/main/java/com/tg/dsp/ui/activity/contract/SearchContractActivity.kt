@@ -230,15 +230,7 @@ class SearchContractActivity : BaseScannerActivity() {
         // The scanned text is placed in the search box and searched from page 1. A null result
         // throws here.
         EditTextUtils.editTextSetText(et_search_info, scannerResultInfo!!)
-        page = 1
-        contractListViewModel.getMyContractList(
-            context = this,
-            markerName = loginUserName,
-            searchInfo = scannerResultInfo,
-            contractStatusCode = "",
-            currentPage = page, pageSize = 20,
-            showLoadDialog = true
-        )
+        searchContractInfo(true)
     }
 
 
