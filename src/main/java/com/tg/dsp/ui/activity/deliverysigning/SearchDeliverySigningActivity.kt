@@ -27,7 +27,6 @@ import unnamed.afterTextChanged
 class SearchDeliverySigningActivity : BaseScannerActivity() {
     private var deliverySigningListAdapter: BaseAdapter? = null
     lateinit var deliveryViewModel: DeliveryViewModel
-    private var deliverySigningScannerInfo: String = ""
     private var searchInfo: String = ""
     /**
      * Shared by reference with DeliveryListAdapter. Change it only in place and then call

@@ -27,7 +27,6 @@ class SearchInventoryOrderActivity : BaseScannerActivity() {
     lateinit var inventoryViewModel: InventoryViewModel
 
     var page = 1
-    private var inventoryOrderListModelMutableList: MutableList<InventoryListModel.DataBean.DatalistBean> = mutableListOf()
     /**
      * The adapter is built over this list.
      */

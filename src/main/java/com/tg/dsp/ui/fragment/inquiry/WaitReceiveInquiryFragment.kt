@@ -23,7 +23,6 @@ class WaitReceiveInquiryFragment: BaseFragment(){
     private var inquiryViewModel: InquiryViewModel ?= null
     private var departmentName: String = ""
     private var page = 1
-    private var clickReceiveInquiryPosition = 0
 
     companion object {
         private var waitReceiveInquiryFragment: WaitReceiveInquiryFragment?= null
@@ -136,7 +135,6 @@ class WaitReceiveInquiryFragment: BaseFragment(){
                 ) {
                     // Saved so the result observer knows which row to remove; only the latest
                     // click is kept.
-                    clickReceiveInquiryPosition = position
                     clickReceiveInquiryDetailId = datalistEntity!!.inquiryDetailId
                     receiveAnInquiry(datalistEntity.inquiryDetailId, datalistEntity.updateTime.toString())
                 }
