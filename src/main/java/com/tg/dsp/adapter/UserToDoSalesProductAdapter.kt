@@ -20,6 +20,20 @@ class UserToDoSalesProductAdapter(
      * Holds the row being bound. It is reassigned on every getView call before it is read.
      */
     private var viewHolder: ViewHolder? = null
+
+    companion object {
+        /** 毛利: the line's 价税合计 less its 含税采购价 times its quantity, or null if one is not a number. */
+        fun grossProfit(bean: UserToDoSalesGrossProfitModel.SalesOrderTempListDetailBean): Double? {
+            val purchaseAmount = (bean.purchasePrice?.toDoubleOrNull() ?: return null) * (bean.requestNumber?.toDoubleOrNull() ?: return null)
+            return (bean.amountTax?.toDoubleOrNull() ?: return null) - purchaseAmount
+        }
+
+        /** 毛利率: the gross profit as a percentage of the 价税合计, or null if that is not a number or 0. */
+        fun grossProfitMargin(grossProfit: Double, amountTax: String?): String? {
+            val amount = amountTax?.toDoubleOrNull()?.takeIf { it != 0.0 } ?: return null
+            return "%.2f%%".format(grossProfit / amount * 100)
+        }
+    }
     /**
      * The row count follows the list given at construction. An empty list shows no rows.
      */
@@ -65,7 +79,11 @@ class UserToDoSalesProductAdapter(
             it.tvSalesPriceWithoutTax.text = bean.priceNoTax
             it.tvTotalPriceAndTax.text = bean.amountTax
             it.tvTotalWithoutTax.text = bean.amountNoTax
-
+            it.tvGetNum.text = bean.requestNumber
+            // Blank while a value that they are worked out from is not a number.
+            val grossProfit = grossProfit(bean)
+            it.tvGrossProfit.text = grossProfit?.let { profit -> "%.2f".format(profit) } ?: ""
+            it.tvGrossProfitMargin.text = grossProfit?.let { profit -> grossProfitMargin(profit, bean.amountTax) } ?: ""
         }
         return convertView
     }

@@ -92,6 +92,11 @@ class UserTodoTest {
             val info = info(runtimeId)
             waitUntil("the document of $runtimeId") { texts(info).contains(shown.second) }
             assertEquals(shown.first, info.supportFragmentManager.findFragmentById(R.id.user_todo_fcv)!!.javaClass)
+            if (runtimeId == "RT008") { // 100 at 23.73 for 2373.00, bought at 18.50: 523.00 gross profit, 22.04%
+                assertTrue(texts(info).containsAll(listOf("523.00", "22.04%")))
+                val products = info.findViewById<ListView>(R.id.rv_product_info)
+                assertTrue(texts(products.adapter.getView(0, null, products)).containsAll(listOf("100", "523.00", "22.04%")))
+            }
         }
     }
 

@@ -57,8 +57,12 @@ class UserToDoSalesGrossProfitApprovalFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tv_sales_department).text = userToDoSalesGrossProfitModel.salesOrderTemp.salesDepartmentName
         requireView().findViewById<TextView>(R.id.tv_sales_manager).text = userToDoSalesGrossProfitModel.salesOrderTemp.salesPersonName
         requireView().findViewById<TextView>(R.id.tv_price_total).text = userToDoSalesGrossProfitModel.salesOrderTemp.amountTaxSum
-        requireView().findViewById<TextView>(R.id.tv_gross_profit)
-        requireView().findViewById<TextView>(R.id.tv_gross_profit_margin)
+        // The order's gross profit is the sum of its lines', blank while one of them is.
+        val lineGrossProfits = userToDoSalesGrossProfitModel.salesOrderTempListDetail.orEmpty().map { UserToDoSalesProductAdapter.grossProfit(it) }
+        val grossProfit = if (lineGrossProfits.contains(null)) null else lineGrossProfits.sumOf { it!! }
+        requireView().findViewById<TextView>(R.id.tv_gross_profit).text = grossProfit?.let { "%.2f".format(it) } ?: ""
+        requireView().findViewById<TextView>(R.id.tv_gross_profit_margin).text =
+            grossProfit?.let { UserToDoSalesProductAdapter.grossProfitMargin(it, userToDoSalesGrossProfitModel.salesOrderTemp.amountTaxSum) } ?: ""
         requireView().findViewById<TextView>(R.id.tv_shipping_address).text = userToDoSalesGrossProfitModel.salesOrderTemp.shippingAddress
 
         // Fills the product list only after the header fields are set. Each row comes from
