@@ -141,9 +141,12 @@ class DeliveryTest {
 
     @Test
     fun signingCompleteNeedsAPhotoTakesUpToThreeAndMovesTheDeliveryToComplete() {
+        val added = (1..20).map { JSONObject(mapOf("outstockDetailId" to "OD3001-$it", "outstockId" to "OS3001", "materialName" to "平垫圈", "outstockNumber" to 1)) }
+        Stub.server.table("outstockDetails").addAll(added) // 22 lines with the seed's 2: more than one page of 20
         val list = list()
         val details = details(list, "CK20240502001")
         val lines = details.findViewById<ListView>(R.id.lv_order_signing_detail)
+        waitUntil("the second page of lines") { (lines.adapter as HeaderViewListAdapter).wrappedAdapter.count == 22 }
         assertTrue(texts(lines.adapter.getView(0, null, lines)).containsAll(listOf("CK20240502001", "PS20240503001", "苏州明远电子科技有限公司", "刘洋", "待签收")))
         assertTrue(texts(lines.adapter.getView(1, null, lines)).containsAll(listOf("不锈钢六角螺栓", "M8×30 A2-70", "X 9")))
 
@@ -167,6 +170,7 @@ class DeliveryTest {
         val delivery = Stub.server.find("salesDeliveries", "outstockId", "OS3001")
         val sign = Stub.server.table("deliverySigns").last { it["outstockId"] == "OS3001" }
         assertEquals(sign.getJSONArray("details").getJSONObject(0)["outstockSignDetailId"], delivery["outstockSignDetailId"])
+        assertEquals(22, sign.getJSONArray("details").size)
         val photos = JSON.parseArray(sign.getString("attachFile"), String::class.java)
         assertEquals(3, photos.size)
         assertEquals(4, ImageIO.read(URL(ApiService.IMAGE_URL + photos[0])).width)

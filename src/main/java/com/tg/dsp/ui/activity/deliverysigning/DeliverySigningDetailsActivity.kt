@@ -48,6 +48,7 @@ class DeliverySigningDetailsActivity : BaseActivity() {
     private lateinit var mAdapter: SelectPicGridImageAdapter//选择的图片适配器
     private lateinit var deliveryProductListAdapter: BaseAdapter
     private var outStockDetailIdList: ArrayList<String> = ArrayList()
+    private var deliveryProductList: ArrayList<OutStockDetailInfoModel.DataBean.OutstockDetailListBean> = ArrayList()
     private var salesDeliveryId: String? = null//配送单子id
     private var outStockNo: String? = null
     var easyProgressDialog: EasyProgressDialog? = null
@@ -101,13 +102,17 @@ class DeliverySigningDetailsActivity : BaseActivity() {
                     for (datalistBean in it.data.datalist) {
                         outStockDetailIdList.add(datalistBean.outstockDetailId)
                     }
+                    deliveryProductList.addAll(it.data.datalist)
                     // The submit button stays hidden until at least one product detail id has been
                     // collected.
                     findViewById<Button>(R.id.bt_upload_invoice).visibility = View.VISIBLE
                 }
-                // Called even when the list is empty, which replaces the ListView adapter with an
-                // empty one.
-                showDeliveryProductListInfo(it.data.datalist)
+                // Called even when the list is empty, which replaces the ListView adapter with one
+                // over the lines collected so far. Later pages are asked for until the last one.
+                showDeliveryProductListInfo(deliveryProductList)
+                if (it.data.page < it.data.pageCount) {
+                    getDeliverySignProductList(outStockNo!!, it.data.page + 1)
+                }
             }
         })
         //创建完成并且上传图片
@@ -153,8 +158,9 @@ class DeliverySigningDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun getDeliverySignProductList(outStockNo: String) {
-        deliveryViewModel.getDeliveryProductListRequest(this, outStockNo, 1, 20)
+    private fun getDeliverySignProductList(outStockNo: String, page: Int = 1) {
+        this.outStockNo = outStockNo
+        deliveryViewModel.getDeliveryProductListRequest(this, outStockNo, page, 20)
     }
 
     override fun initView() {
