@@ -166,10 +166,14 @@ class InvoiceTest {
         details.findViewById<View>(R.id.bt_invoice_upload_invoice).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val grid = laidOut(dialog.findViewById<RecyclerView>(R.id.rv_select_pic)) as RecyclerView
-        openGallery(grid.findViewHolderForAdapterPosition(0)!!.itemView)
-        PictureSelectionConfig.listener.onResult(listOf("a", "b").map { name ->
+        val picks = listOf("a", "b").map { name ->
             LocalMedia().apply { path = tmp.newFile("$name.png").also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.path }
-        })
+        }
+        openGallery(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        PictureSelectionConfig.listener.onResult(picks.take(1))
+        laidOut(grid)
+        openGallery(grid.findViewHolderForAdapterPosition(1)!!.itemView)
+        PictureSelectionConfig.listener.onResult(picks.drop(1))
         dialog.findViewById<View>(R.id.bt_dialog_upload_invoice).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
         waitUntil("the upload") { details.isFinishing }

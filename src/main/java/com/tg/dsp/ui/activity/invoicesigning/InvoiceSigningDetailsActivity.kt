@@ -126,10 +126,9 @@ class InvoiceSigningDetailsActivity : BaseActivity() {
         mAdapter = SelectPicGridImageAdapter(context, object : SelectPicGridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 // The picker limit is four minus the current count, matching setSelectMax(4).
-                // Whatever it returns replaces the whole selection.
+                // Whatever it returns is added to the earlier picks.
                 openSelectPictureActivity(4 - selectPictureInfoList.size, object : BaseActivity.OnSelectPictureListener {
                     override fun onSelectPictureInfo(result: List<LocalMedia>) {
-                        selectPictureInfoList.clear()
                         selectPictureInfoList.addAll(result)
                         mAdapter.setList(selectPictureInfoList)
                         mAdapter.notifyDataSetChanged()
@@ -139,6 +138,7 @@ class InvoiceSigningDetailsActivity : BaseActivity() {
 
         })
         mAdapter.setSelectMax(4)
+        mAdapter.setList(selectPictureInfoList)
         recyclerView.adapter = mAdapter
 
         complete.setOnClickListener(object : View.OnClickListener {
